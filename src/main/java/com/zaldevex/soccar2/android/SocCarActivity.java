@@ -15,8 +15,6 @@ public class SocCarActivity extends AndroidApplication {
         // input.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        // Requests an OpenGL ES 2.0 context from the libGDX backend.
-        config.useGL20 = true;        
         initialize(new SocCar(), config);
     }
 }

@@ -2,6 +2,7 @@ package com.zaldevex.soccar.core.ux;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
@@ -75,7 +76,7 @@ public class AdvancedOptionsOverlay {
 				center.y - background.getHeight() / 2);
 
 		regularFont = Font.loadFont(Font.FontsName.SWIS_721_32_BOLD);
-		regularFont.setScale(1.2f);
+		regularFont.getData().setScale(1.2f);
 
 		largerFont = Font.loadFont(Font.FontsName.SWIS_721_75_BOLD);
 
@@ -125,7 +126,7 @@ public class AdvancedOptionsOverlay {
 			largerFont.setColor(Color.GRAY);
 		}
 		largerFont.draw(spriteBatch, startString,
-				center.x - largerFont.getBounds(startString).width / 2, titleY
+				center.x - new GlyphLayout(largerFont, startString).width / 2, titleY
 						+ 55);
 		
 	
@@ -153,14 +154,14 @@ public class AdvancedOptionsOverlay {
 			largerFont.setColor(Color.GRAY);
 		}
 		largerFont.draw(spriteBatch, ROUNDED_CORNERS.getText(),
-				colX1 - largerFont.getBounds(ROUNDED_CORNERS.getText()).width
+				colX1 - new GlyphLayout(largerFont, ROUNDED_CORNERS.getText()).width
 						/ 2, optionsY + 52);
 
 		// ball speed control
 
 		regularFont.setColor(Color.WHITE);
 		regularFont.draw(spriteBatch, "BALL SPEED:", colX2
-				- regularFont.getBounds("BALL SPEED:").width / 2, optionsY
+				- new GlyphLayout(regularFont, "BALL SPEED:").width / 2, optionsY
 				+ 110);
 		
 		// Minus and plus each own one column and are never snapped, so all four columns of row 1
@@ -201,9 +202,9 @@ public class AdvancedOptionsOverlay {
 		largerFont.setColor(Color.WHITE);
 		// The speed name is centred on colX2, midway between minus at -250 and plus at +250.
 		largerFont.draw(spriteBatch, ballSpeedString,
-				colX2 - largerFont.getBounds(ballSpeedString).width
+				colX2 - new GlyphLayout(largerFont, ballSpeedString).width
 						/ 2, 20 + optionsY
-						+ largerFont.getBounds(ballSpeedString).height / 2);
+						+ new GlyphLayout(largerFont, ballSpeedString).height / 2);
 
 
 		//golden goal control
@@ -227,7 +228,7 @@ public class AdvancedOptionsOverlay {
 			largerFont.setColor(Color.GRAY);
 		}
 		largerFont.draw(spriteBatch, GOLDEN_GOAL.getText(),
-				colX1 - largerFont.getBounds(GOLDEN_GOAL.getText()).width /
+				colX1 - new GlyphLayout(largerFont, GOLDEN_GOAL.getText()).width /
 				2, optionsY1 + 82);
 
 		
@@ -254,7 +255,7 @@ public class AdvancedOptionsOverlay {
 			largerFont.setColor(Color.GRAY);
 		}
 		largerFont.draw(spriteBatch, STAR_IDENT.getText(),
-				colX2 - largerFont.getBounds(STAR_IDENT.getText()).width /
+				colX2 - new GlyphLayout(largerFont, STAR_IDENT.getText()).width /
 				2, optionsY1 + 82);
 		
 		
@@ -279,7 +280,7 @@ public class AdvancedOptionsOverlay {
 			largerFont.setColor(Color.GRAY);
 		}
 		largerFont.draw(spriteBatch, MUSIC.getText(),
-				colX1 - largerFont.getBounds(MUSIC
+				colX1 - new GlyphLayout(largerFont, MUSIC
 				.getText()).width / 2, optionsY1 - 88);
 
 		
@@ -304,7 +305,7 @@ public class AdvancedOptionsOverlay {
 			largerFont.setColor(Color.GRAY);
 		}
 		largerFont.draw(spriteBatch, SFX.getText(),
-				colX2 - largerFont.getBounds(SFX.getText()).width / 2,
+				colX2 - new GlyphLayout(largerFont, SFX.getText()).width / 2,
 				optionsY1 - 88);
 		
 		//A.I. idents control
@@ -330,7 +331,7 @@ public class AdvancedOptionsOverlay {
 			largerFont.setColor(Color.GRAY);
 		}
 		largerFont.draw(spriteBatch, AI_INDETIFIERS.getText(),
-				colX1 - largerFont.getBounds(AI_INDETIFIERS
+				colX1 - new GlyphLayout(largerFont, AI_INDETIFIERS
 				.getText()).width / 2, optionsY1 - 258);
 	}
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
@@ -82,16 +83,16 @@ public class ConfirmDialogOverlay
 		if (titleText != null)
 		{
 			largerFont.setColor(titleColour);
-			largerFont.draw(spriteBatch, titleText, center.x - largerFont.getBounds(titleText).width / 2, center.y
+			largerFont.draw(spriteBatch, titleText, center.x - new GlyphLayout(largerFont, titleText).width / 2, center.y
 					+ 300);
 			largerFont.setColor(Color.BLACK);
-			largerFont.draw(spriteBatch, mainText, center.x - largerFont.getBounds(mainText).width / 2, center.y
+			largerFont.draw(spriteBatch, mainText, center.x - new GlyphLayout(largerFont, mainText).width / 2, center.y
 					+ 120);
 		}
 		else
 		{
 			largerFont.setColor(Color.BLACK);
-			largerFont.draw(spriteBatch, mainText, center.x - largerFont.getBounds(mainText).width / 2, center.y
+			largerFont.draw(spriteBatch, mainText, center.x - new GlyphLayout(largerFont, mainText).width / 2, center.y
 					+ 150);
 		}
 
@@ -113,7 +114,7 @@ public class ConfirmDialogOverlay
 				MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			}
 			largerFont.draw(spriteBatch, button1Text,
-					center.x - 235 - largerFont.getBounds(button1Text).width / 2, buttonHeight + 83);
+					center.x - 235 - new GlyphLayout(largerFont, button1Text).width / 2, buttonHeight + 83);
 
 			// button 2 box and text
 			if (selectedIndex == 1)
@@ -129,7 +130,7 @@ public class ConfirmDialogOverlay
 				MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			}
 			largerFont.draw(spriteBatch, button2Text,
-					center.x + 240 - largerFont.getBounds(button2Text).width / 2, buttonHeight + 83);
+					center.x + 240 - new GlyphLayout(largerFont, button2Text).width / 2, buttonHeight + 83);
 		}
 		else
 		{
@@ -147,7 +148,7 @@ public class ConfirmDialogOverlay
 				MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			}
 			largerFont.draw(spriteBatch, button1Text,
-					center.x - largerFont.getBounds(button1Text).width / 2, buttonHeight + 83);
+					center.x - new GlyphLayout(largerFont, button1Text).width / 2, buttonHeight + 83);
 		}
 	}
 	

@@ -2,6 +2,7 @@ package com.zaldevex.soccar.core.ux;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
@@ -60,7 +61,7 @@ public class OptionsScreenOverlay {
 		background = Art.getSprite("GAME_DESCRIPTION_WINDOW");
 		background.setPosition(center.x - (background.getWidth() / 2), center.y - (background.getHeight() / 2));
 		regularFont = Font.loadFont(Font.FontsName.SWIS_721_32_BOLD);
-		regularFont.setScale(1.2f);
+		regularFont.getData().setScale(1.2f);
 		largerFont = Font.loadFont(Font.FontsName.SWIS_721_75_BOLD);
 
 		this.textOptionsY1 = (center.y - (background.getHeight() / 2)) + 230;
@@ -96,7 +97,7 @@ public class OptionsScreenOverlay {
 			MenuSprites.GIANT_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			largerFont.setColor(Color.GRAY);
 		}
-		largerFont.draw(spriteBatch, startString, center.x - (largerFont.getBounds(startString).width / 2), titleY + 55);
+		largerFont.draw(spriteBatch, startString, center.x - (new GlyphLayout(largerFont, startString).width / 2), titleY + 55);
 
 		// Pitch Picker
 		if (selectedRowIndex == 1 && selectedColIndex == 0) {
@@ -127,7 +128,7 @@ public class OptionsScreenOverlay {
 
 		// Match Length
 		regularFont.setColor(Color.WHITE);
-		regularFont.draw(spriteBatch, "Match Length:", colX2 - (regularFont.getBounds("Match Length:").width / 2), optionsY + 130);
+		regularFont.draw(spriteBatch, "Match Length:", colX2 - (new GlyphLayout(regularFont, "Match Length:").width / 2), optionsY + 130);
 
 		if (selectedRowIndex == 1 && selectedColIndex == 2) {
 			// Both minus and plus are offset by the plus sprite's width, matching the hit boxes in
@@ -157,7 +158,7 @@ public class OptionsScreenOverlay {
 			minutesString = (OptionsScreenOverlay.minutes + " MIN");
 
 		largerFont.setColor(Color.WHITE);
-		largerFont.draw(spriteBatch, minutesString, colX2 - (largerFont.getBounds(minutesString).width / 2), optionsY + 40 + (largerFont.getBounds(minutesString).height / 2));
+		largerFont.draw(spriteBatch, minutesString, colX2 - (new GlyphLayout(largerFont, minutesString).width / 2), optionsY + 40 + (new GlyphLayout(largerFont, minutesString).height / 2));
 
 		// Row 2 has only two buttons, so the column snaps while drawing: 0 or 1 becomes 1, and 2
 		// or 3 becomes 2. Moving back up then lands on the right arrow or the minus button.
@@ -172,7 +173,7 @@ public class OptionsScreenOverlay {
 			MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			largerFont.setColor(Color.GRAY);
 		}
-		largerFont.draw(spriteBatch, "Restore Defaults", colX1 - (largerFont.getBounds("Restore Defaults").width / 2), optionsY1 + 52);
+		largerFont.draw(spriteBatch, "Restore Defaults", colX1 - (new GlyphLayout(largerFont, "Restore Defaults").width / 2), optionsY1 + 52);
 
 		if (selectedRowIndex == 2 && (selectedColIndex == 2 || selectedColIndex == 3)) {
 			MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.setPosition(colX2 - (MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth() / 2), optionsY1 - 30);
@@ -185,7 +186,7 @@ public class OptionsScreenOverlay {
 			MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			largerFont.setColor(Color.GRAY);
 		}
-		largerFont.draw(spriteBatch, "Advanced Options", colX2 - (largerFont.getBounds("Advanced Options").width / 2), optionsY1 + 52);
+		largerFont.draw(spriteBatch, "Advanced Options", colX2 - (new GlyphLayout(largerFont, "Advanced Options").width / 2), optionsY1 + 52);
 
 	}
 

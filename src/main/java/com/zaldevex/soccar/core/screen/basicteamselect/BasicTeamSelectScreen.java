@@ -4,9 +4,10 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
@@ -170,7 +171,7 @@ public class BasicTeamSelectScreen implements Screen {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		tempPlayer = game.controllerManager.checkForNewPlayer();
 		if(tempPlayer!=null){
@@ -189,15 +190,15 @@ public class BasicTeamSelectScreen implements Screen {
 
 		largerFont.setColor(Color.WHITE);
 		if(!SocCar.touchScreen){
-			largerFont.draw(spriteBatch, "Pick A Side", (screenCenter.x-largerFont.getBounds("Pick A Side").width/2), 1010);
+			largerFont.draw(spriteBatch, "Pick A Side", (screenCenter.x-new GlyphLayout(largerFont, "Pick A Side").width/2), 1010);
 		}else{
-			largerFont.draw(spriteBatch, "Touch A Side", (screenCenter.x-largerFont.getBounds("Touch A Side").width/2), 1010);
+			largerFont.draw(spriteBatch, "Touch A Side", (screenCenter.x-new GlyphLayout(largerFont, "Touch A Side").width/2), 1010);
 		}
 		smallerFont.setColor(0.3f, 0.5f, 1f, 1);
-		smallerFont.draw(spriteBatch, "Home", 400-largerFont.getBounds("Home").width/2, 995);
+		smallerFont.draw(spriteBatch, "Home", 400-new GlyphLayout(largerFont, "Home").width/2, 995);
 		if(!socCarCupMode){
 			smallerFont.setColor(Color.RED);
-			smallerFont.draw(spriteBatch, "Away", 1589-largerFont.getBounds("Away").width/2, 995);
+			smallerFont.draw(spriteBatch, "Away", 1589-new GlyphLayout(largerFont, "Away").width/2, 995);
 		}
 
 
@@ -365,14 +366,14 @@ public class BasicTeamSelectScreen implements Screen {
 		MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 
 		largerFont.setColor(Color.GRAY);
-		largerFont.draw(spriteBatch, "Confirm", 1423 - largerFont.getBounds("Confirm").width/2, 91);
+		largerFont.draw(spriteBatch, "Confirm", 1423 - new GlyphLayout(largerFont, "Confirm").width/2, 91);
 
 
 		MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.setPosition(495 - MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2,8);
 		MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 
 		largerFont.setColor(Color.GRAY);
-		largerFont.draw(spriteBatch, "Back", 495 - largerFont.getBounds("Back").width/2 , 91);
+		largerFont.draw(spriteBatch, "Back", 495 - new GlyphLayout(largerFont, "Back").width/2 , 91);
 
 	}
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
@@ -156,7 +157,7 @@ public class CountrySelectScreen implements Screen
 		titleFont.setColor(Color.GRAY);
 		titleFont.draw(spriteBatch, 
 				"CONFIRM", 
-				1423f - titleFont.getBounds("CONFIRM").width / 2f, 
+				1423f - new GlyphLayout(titleFont, "CONFIRM").width / 2f, 
 				80);
 		
 		
@@ -168,7 +169,7 @@ public class CountrySelectScreen implements Screen
 		titleFont.setColor(Color.GRAY);
 		titleFont.draw(spriteBatch, 
 				"BACK", 
-				495f - titleFont.getBounds("BACK").width / 2f, 
+				495f - new GlyphLayout(titleFont, "BACK").width / 2f, 
 				80);
 		
 		
@@ -250,7 +251,7 @@ public class CountrySelectScreen implements Screen
 		{
 			
 			titleFont.setColor(Color.BLACK);
-			titleFont.draw(spriteBatch, homeCountry.name, 495f - titleFont.getBounds(homeCountry.name).width / 2f, 960);
+			titleFont.draw(spriteBatch, homeCountry.name, 495f - new GlyphLayout(titleFont, homeCountry.name).width / 2f, 960);
 
 			homeCountry.carSprite.setPosition(692,770);
 			homeCountry.carSprite.setRotation(90f);
@@ -270,13 +271,13 @@ public class CountrySelectScreen implements Screen
 		else if(homeHasHumans || awayTeamReady || (!homeHasHumans && !awayHasHumans))
 		{
 			titleFont.setColor(Color.BLACK);
-			titleFont.draw(spriteBatch, "Choose Home Country", 495f - titleFont.getBounds("Choose Home Country").width / 2f, 900);
+			titleFont.draw(spriteBatch, "Choose Home Country", 495f - new GlyphLayout(titleFont, "Choose Home Country").width / 2f, 900);
 		}
 	
 		if(awayCountry != null)
 		{
 			titleFont.setColor(Color.BLACK);
-			titleFont.draw(spriteBatch, awayCountry.name, 1423f - titleFont.getBounds(awayCountry.name).width / 2f, 960);
+			titleFont.draw(spriteBatch, awayCountry.name, 1423f - new GlyphLayout(titleFont, awayCountry.name).width / 2f, 960);
 			awayCountry.carSprite.setPosition(1177,770);
 			awayCountry.carSprite.setRotation(270f);
 			awayCountry.carSprite.draw(sb);
@@ -295,7 +296,7 @@ public class CountrySelectScreen implements Screen
 		else if((awayHasHumans || homeTeamReady) && !singleTeamSelect)
 		{
 			titleFont.setColor(Color.BLACK);
-			titleFont.draw(spriteBatch, "Choose Away Country", 1423f - titleFont.getBounds("Choose Away Country").width / 2f, 900);
+			titleFont.draw(spriteBatch, "Choose Away Country", 1423f - new GlyphLayout(titleFont, "Choose Away Country").width / 2f, 900);
 		}
 			
 		

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zaldevex.soccar.core.SocCar;
@@ -74,7 +75,7 @@ public class KnockoutStageScreen implements Screen {
             tempStr = "Press Any Button";
         }
 
-        largerFont.draw(spriteBatch, tempStr, screenWidth / 2 - largerFont.getBounds(tempStr).width / 2, 120);
+        largerFont.draw(spriteBatch, tempStr, screenWidth / 2 - new GlyphLayout(largerFont, tempStr).width / 2, 120);
 
         spriteBatch.end();
 

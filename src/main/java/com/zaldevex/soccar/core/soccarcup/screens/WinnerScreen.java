@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zaldevex.soccar.core.SocCar;
@@ -79,7 +80,7 @@ public class WinnerScreen implements Screen {
             tempStr = "Press Any Button";
         }
 
-        largerFont.draw(spriteBatch, tempStr, screenWidth / 2 - largerFont.getBounds(tempStr).width / 2, 120);
+        largerFont.draw(spriteBatch, tempStr, screenWidth / 2 - new GlyphLayout(largerFont, tempStr).width / 2, 120);
 
         spriteBatch.end();
 
@@ -97,7 +98,7 @@ public class WinnerScreen implements Screen {
     private void drawWinner(){
         // draw the title, then the winner's flag, name and car
         largerFont.setColor(Color.BLACK);
-        largerFont.draw(spriteBatch, "Soc-Car Cup Champions", screenWidth/2 - largerFont.getBounds("Soc-Car Cup Champions").width/2, 800);
+        largerFont.draw(spriteBatch, "Soc-Car Cup Champions", screenWidth/2 - new GlyphLayout(largerFont, "Soc-Car Cup Champions").width/2, 800);
 
         // theFinal is dereferenced without a check, so this screen must only be shown once the
         // final has been set.
@@ -106,7 +107,7 @@ public class WinnerScreen implements Screen {
         winner.flagSprite.draw(spriteBatch);
         largerFont.setColor(Color.BLACK);
         // Each text line is centred by subtracting half its measured width from the screen centre.
-        largerFont.draw(spriteBatch, winner.name, screenWidth/2 - largerFont.getBounds(winner.name).width/2 , 500);
+        largerFont.draw(spriteBatch, winner.name, screenWidth/2 - new GlyphLayout(largerFont, winner.name).width/2 , 500);
 
         winner.carSprite.setPosition(screenWidth/2 - winner.carSprite.getWidth()/2, 300);
         // Rotation is reset so the car is drawn upright whatever rotation the country's car sprite

@@ -1,0 +1,7 @@
+package com.zaldevex.soccar.core.utilities;
+
+public class Enums {
+	public enum Team {
+		Home, Away, Neutral
+	}
+}
