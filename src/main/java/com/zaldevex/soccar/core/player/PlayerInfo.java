@@ -12,8 +12,8 @@ import com.zaldevex.soccar.core.utilities.Enums;
  * clearIds.
  */
 public class PlayerInfo {
-	/** The marker sheets hold one 40x40 cell per id, eight in a row. */
-	private static final int MARKER_SIZE = 40, MARKERS = 8;
+	/** The marker sheets hold one 140x140 cell per id, drawn around the car, eight in a row. */
+	private static final int MARKER_SIZE = 140, MARKERS = 8;
 	private static final float STAR_SPIN = 90f;
 
 	private static int nextId = 0;

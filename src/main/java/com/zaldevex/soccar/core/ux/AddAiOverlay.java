@@ -22,7 +22,7 @@ import com.zaldevex.soccar.core.controllers.controls.IControls;
  */
 public class AddAiOverlay {
 	private static final int MAX_CARS = 8;
-	private static final float COLUMN_GAP = 200, SYMBOL_OFFSET = 160, COUNT_Y = 510, BUTTON_Y = 320;
+	private static final float COLUMN_GAP = 220, SYMBOL_OFFSET = 125, COUNT_Y = 510, BUTTON_Y = 320;
 
 	public int homeAi, awayAi, homeHumans, awayHumans;
 	public boolean showOverlay = false, startGame = false, backPressed = false;
