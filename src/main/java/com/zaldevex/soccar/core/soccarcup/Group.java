@@ -56,7 +56,7 @@ public class Group {
 	// Sorts the league by points, then goal difference, then goals scored
 	public void calculateLeague(){
 		CountryMeta[] newLeague = new CountryMeta[4];
-		for (CountryMeta cm : league){
+		for (CountryMeta cm : new CountryMeta[] { SeedA, SeedB, SeedC, SeedD }){
 			// Insertion sort: a team level with a placed team on all three keys goes after it, so
 			// full ties keep seed order.
 			for (int i = 0; i < newLeague.length; i++){
