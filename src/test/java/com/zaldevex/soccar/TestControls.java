@@ -51,11 +51,6 @@ public class TestControls extends GenericControls {
 	}
 
 	@Override
-	public boolean getHandbrakeStatus() {
-		return false;
-	}
-
-	@Override
 	public float getSteering() {
 		return x;
 	}

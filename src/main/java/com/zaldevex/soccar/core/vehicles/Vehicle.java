@@ -84,12 +84,13 @@ public abstract class Vehicle {
 		wheelAngle = -steer * maxSteerAngle;
 		boolean handbrake = controls.getHandbrakeStatus();
 
-		Vector2 forward = body.getWorldVector(new Vector2(0, 1));
-		Vector2 right = body.getWorldVector(new Vector2(1, 0));
+		// getWorldVector hands back the body's one reused vector, so each result is copied.
+		Vector2 forward = body.getWorldVector(new Vector2(0, 1)).cpy();
+		Vector2 right = body.getWorldVector(new Vector2(1, 0)).cpy();
 		float speed = getSpeed();
 		float limit = maxSpeed / 10f;
 		if ((accelerate > 0 && speed < limit) || (accelerate < 0 && speed > -limit / 2)) {
-			body.applyForceToCenter(forward.cpy().scl(accelerate * power * FORCE_PER_POWER), true);
+			body.applyForceToCenter(forward.scl(accelerate * power * FORCE_PER_POWER), true);
 		}
 
 		float wheelBase = length - 2 * wheelLength;

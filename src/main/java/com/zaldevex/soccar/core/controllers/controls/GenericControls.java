@@ -2,7 +2,7 @@ package com.zaldevex.soccar.core.controllers.controls;
 
 /**
  * The cool down, active flag and menu interest that every device shares. Subclasses report the
- * raw state through the menu and driving getters.
+ * raw state through the menu and driving getters they have.
  */
 public abstract class GenericControls implements IControls {
 	public static final float COOL_DOWN = 0.25f;
@@ -11,11 +11,33 @@ public abstract class GenericControls implements IControls {
 	protected boolean active = false;
 	protected boolean menuInterest = true;
 
-	protected abstract int readMenuX();
+	/** A device without menu moves, buttons or a handbrake reports none. */
+	protected int readMenuX() {
+		return 0;
+	}
 
-	protected abstract int readMenuY();
+	protected int readMenuY() {
+		return 0;
+	}
 
-	protected abstract boolean readConfirm();
+	protected boolean readConfirm() {
+		return false;
+	}
+
+	@Override
+	public boolean getStartStatus() {
+		return false;
+	}
+
+	@Override
+	public boolean getBackStatus() {
+		return false;
+	}
+
+	@Override
+	public boolean getHandbrakeStatus() {
+		return false;
+	}
 
 	@Override
 	public int getMenuXDireciton() {

@@ -24,28 +24,8 @@ public class TouchPadControls extends GenericControls {
 	}
 
 	@Override
-	protected int readMenuX() {
-		return 0;
-	}
-
-	@Override
-	protected int readMenuY() {
-		return 0;
-	}
-
-	@Override
-	protected boolean readConfirm() {
-		return false;
-	}
-
-	@Override
 	public boolean getStartStatus() {
 		return touching(860, 1060, 980, 1080);
-	}
-
-	@Override
-	public boolean getBackStatus() {
-		return false;
 	}
 
 	@Override
@@ -56,11 +36,6 @@ public class TouchPadControls extends GenericControls {
 	@Override
 	public boolean getReverseStatus() {
 		return touching(1320, 1620, 0, 300);
-	}
-
-	@Override
-	public boolean getHandbrakeStatus() {
-		return false;
 	}
 
 	@Override
