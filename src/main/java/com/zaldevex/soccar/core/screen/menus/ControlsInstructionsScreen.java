@@ -56,13 +56,13 @@ public class ControlsInstructionsScreen extends ScreenAdapter {
 		DescriptionScreenInfo info = new DescriptionScreenInfo();
 		if (cupMode) {
 			info.title = "Soc-Car Cup";
-			info.howToWinText = new ArrayList<String>(Arrays.asList("Finish in the top two of your group,",
-					"then win every knockout match."));
+			info.howToWinText = new ArrayList<String>(Arrays.asList("Top two in a group go on,",
+					"then win every knockout."));
 			info.descriptionText = "Lead a qualified country through three group matches and on to the final.";
 			info.tipText = "Tip: knockout matches end on a golden goal.";
 		} else {
 			info.title = "Exhibition Game";
-			info.howToWinText = new ArrayList<String>(Arrays.asList("Score more goals than the other side",
+			info.howToWinText = new ArrayList<String>(Arrays.asList("Outscore the other side",
 					"before the clock runs out."));
 			info.descriptionText = "Push the ball into the other goal with your car, alone, with friends or against A.I.";
 			info.tipText = "Tip: the handbrake turns the car sharply.";
