@@ -13,6 +13,7 @@ import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.controllers.Controller;
 import com.badlogic.gdx.controllers.PovDirection;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -150,17 +151,18 @@ public class ControlsTest extends GdxTest {
 		Body car = body(world, 0, 0);
 		Body ball = body(world, 20, 0);
 		AIControls ai = new AIControls();
-		ai.setMatch(car, ball, new Vector2(100, 0));
+		Rectangle field = new Rectangle(-200, -200, 400, 400);
+		ai.setMatch(car, ball, new Vector2(100, 0), field);
 		assertTrue(ai.isAi() && ai.getThrottleStatus());
 		assertEquals(1, ai.getSteering(), 0);
 
 		ball.setTransform(-20, 10, 0);
-		ai.setMatch(car, ball, new Vector2(-100, 10));
+		ai.setMatch(car, ball, new Vector2(-100, 10), field);
 		assertTrue(ai.getSteering() < 0);
 
 		car.setTransform(0, 0, MathUtils.PI);
 		ball.setTransform(0, 20, 0);
-		ai.setMatch(car, ball, new Vector2(0, 100));
+		ai.setMatch(car, ball, new Vector2(0, 100), field);
 		assertTrue(ai.getReverseStatus() && !ai.getThrottleStatus());
 		world.dispose();
 	}

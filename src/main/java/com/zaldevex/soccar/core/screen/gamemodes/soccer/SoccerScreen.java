@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -214,7 +215,8 @@ public class SoccerScreen extends ScreenAdapter {
 			cars.add(car);
 			startingPositions.add(start);
 			if (side.get(i).controls.isAi()) {
-				((AIControls) side.get(i).controls).setMatch(car.body, ball, attackedGoal);
+				((AIControls) side.get(i).controls).setMatch(car.body, ball, attackedGoal,
+						new Rectangle(FIELD_LEFT, 0, FIELD_RIGHT - FIELD_LEFT, FIELD_TOP));
 			}
 		}
 	}
