@@ -14,7 +14,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 public class AIControls extends GenericControls {
 	/** Metres; TURN_RADIUS is a car's at full lock, from Car's 6 m wheelbase and 20 degree steer. */
 	private static final float BEHIND_BALL = 8, BESIDE_BALL = 10, BESIDE_BACK = 5, EDGE = 3, CORNER = 5, FLICK = 5,
-			TURN_RADIUS = 17.5f;
+			TURN_RADIUS = 17.5f, ROUND = 15;
 	/** Degrees, and metres a second. */
 	private static final float CONE_COS = MathUtils.cosDeg(35), REVERSE_ANGLE = 140, FORWARD_ANGLE = 45, WIDE_ANGLE = 60,
 			SLANT_MIN = 20, SLANT_MAX = 50, STUCK_SPEED = 5;
@@ -24,7 +24,7 @@ public class AIControls extends GenericControls {
 	private Body car, ball;
 	private Vector2 attackedGoal;
 	private Rectangle field;
-	private final Vector2 aim = new Vector2(), line = new Vector2(), toCar = new Vector2();
+	private final Vector2 aim = new Vector2(), line = new Vector2(), toCar = new Vector2(), corner = new Vector2();
 	private int stuckSteps, holdSteps, slantSteps;
 	/** Degrees the push line is turned for a while after a stall. */
 	private float slant;
@@ -39,10 +39,19 @@ public class AIControls extends GenericControls {
 		this.field = field;
 	}
 
-	/** Moves the point onto the field, EDGE in from the walls, where a car can reach it. */
+	/**
+	 * Moves the point onto the field, EDGE in from the walls, where a car can reach it; in a corner
+	 * that is inside the quarter circle that rounded corners leave.
+	 */
 	private Vector2 onField(Vector2 point) {
-		return point.set(MathUtils.clamp(point.x, field.x + EDGE, field.x + field.width - EDGE),
+		point.set(MathUtils.clamp(point.x, field.x + EDGE, field.x + field.width - EDGE),
 				MathUtils.clamp(point.y, field.y + EDGE, field.y + field.height - EDGE));
+		corner.set(MathUtils.clamp(point.x, field.x + ROUND, field.x + field.width - ROUND),
+				MathUtils.clamp(point.y, field.y + ROUND, field.y + field.height - ROUND));
+		if (point.dst(corner) > ROUND - EDGE) {
+			point.sub(corner).setLength(ROUND - EDGE).add(corner);
+		}
+		return point;
 	}
 
 	/** Sets the aim and returns the angle in degrees from the car's nose to it, positive to the left. */
