@@ -52,7 +52,7 @@ public class ControlsInstructionsScreen extends ScreenAdapter {
 		instructionsSprite.setPosition(1060, 380);
 	}
 
-	public static DescriptionScreenInfo getDescription(boolean cupMode) {
+	private static DescriptionScreenInfo getDescription(boolean cupMode) {
 		DescriptionScreenInfo info = new DescriptionScreenInfo();
 		if (cupMode) {
 			info.title = "Soc-Car Cup";

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.zaldevex.soccar.GdxTest;
-import com.zaldevex.soccar.TestControls;
-import com.zaldevex.soccar.core.SocCar;
+import com.zaldevex.soccar.ScreenTest;
 import com.zaldevex.soccar.core.player.PlayerInfo;
 import com.zaldevex.soccar.core.screen.menus.CountrySelectScreen;
 import com.zaldevex.soccar.core.screen.menus.GameOptionsScreen;
@@ -16,31 +14,9 @@ import com.zaldevex.soccar.core.ux.ConfirmDialogOverlay;
 
 import com.badlogic.gdx.math.Vector2;
 
-import org.junit.Before;
 import org.junit.Test;
 
-public class TeamSelectTest extends GdxTest {
-	private SocCar game;
-	private TestControls pad;
-
-	@Before
-	public void setUp() {
-		game = newGame();
-		pad = new TestControls();
-		game.controllerManager.allControls.add(pad);
-	}
-
-	/** Lets the cool downs run out, renders once with the input and once more to act on it. */
-	private void input(Runnable press) {
-		game.getScreen().render(1f);
-		game.getScreen().render(1f);
-		press.run();
-		game.getScreen().render(1f);
-		pad.x = pad.y = 0;
-		pad.confirm = pad.back = false;
-		game.getScreen().render(1f);
-	}
-
+public class TeamSelectTest extends ScreenTest {
 	private static boolean shown(Object screen, String dialog) throws Exception {
 		java.lang.reflect.Field field = screen.getClass().getDeclaredField(dialog);
 		field.setAccessible(true);

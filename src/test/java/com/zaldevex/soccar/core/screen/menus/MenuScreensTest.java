@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.zaldevex.soccar.GdxTest;
-import com.zaldevex.soccar.TestControls;
-import com.zaldevex.soccar.core.SocCar;
+import com.zaldevex.soccar.ScreenTest;
 import com.zaldevex.soccar.core.objects.CountryInfo;
 import com.zaldevex.soccar.core.objects.CountryInfo.Country;
 import com.zaldevex.soccar.core.screen.basicteamselect.BasicTeamSelectScreen;
@@ -14,34 +12,13 @@ import com.zaldevex.soccar.core.ux.AdvancedOptionsOverlay;
 import com.zaldevex.soccar.core.ux.OptionsScreenOverlay;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class MenuScreensTest extends GdxTest {
-	private SocCar game;
-	private TestControls pad;
-
-	@Before
-	public void setUp() {
-		game = newGame();
-		pad = new TestControls();
-		game.controllerManager.allControls.add(pad);
-	}
-
+public class MenuScreensTest extends ScreenTest {
 	@After
 	public void restoreOptions() {
 		OptionsScreenOverlay.minutes = 2;
 		AdvancedOptionsOverlay.GOLDEN_GOAL.on = true;
-	}
-
-	/** Lets the screen's cool downs run out, then renders once with the given input. */
-	private void input(Runnable press) {
-		game.getScreen().render(1f);
-		game.getScreen().render(1f);
-		press.run();
-		game.getScreen().render(1f);
-		pad.x = pad.y = 0;
-		pad.confirm = pad.back = false;
 	}
 
 	@Test
