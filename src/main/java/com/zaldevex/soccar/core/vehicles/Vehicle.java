@@ -33,7 +33,6 @@ public abstract class Vehicle {
 	protected float maxSteerAngle, maxSpeed, power;
 	protected float steer, accelerate, angle, wheelAngle;
 	protected Vector2 position;
-	protected boolean destroyed = false;
 
 	/** Wheel centres in the body's frame: front left, front right, back left, back right. */
 	protected Vector2[] wheels;
@@ -64,10 +63,11 @@ public abstract class Vehicle {
 	}
 
 	public boolean getDestroyedStatus() {
-		return destroyed;
+		// Nothing in a match destroys a car.
+		return false;
 	}
 
-	public float getSpeed() {
+	private float getSpeed() {
 		return body.getLinearVelocity().dot(body.getWorldVector(new Vector2(0, 1)));
 	}
 
