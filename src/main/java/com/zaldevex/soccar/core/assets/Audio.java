@@ -57,11 +57,13 @@ public class Audio {
 	}
 
 	/**
-	 * Stops the current player before replacing it. The same track always plays, looping at 40%
-	 * volume.
+	 * Stops and disposes the current player before replacing it. The same track always plays,
+	 * looping at 40% volume.
 	 */
 	public static void playNextTrack() {
 		stopMusicSafely(MUSIC_PLAYER);
+		if (MUSIC_PLAYER != null)
+			MUSIC_PLAYER.dispose();
 		MUSIC_PLAYER = Gdx.audio.newMusic(Gdx.files.internal(TRACKS_TABLE.get(Tracks.SPACE_FREAK_KING)));
 		MUSIC_PLAYER.setLooping(true);
 		MUSIC_PLAYER.setVolume(0.4f);

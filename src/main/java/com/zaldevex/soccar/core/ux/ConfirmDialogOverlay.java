@@ -167,8 +167,8 @@ public class ConfirmDialogOverlay
 	
 	/**
 	 * Touchpad controls are ignored here and go through checkForTouchInputs instead. This returns
-	 * true when start, confirm, back or a horizontal move was seen, even if confirm found no
-	 * selection. Start or confirm wins over back, and back wins over movement.
+	 * true when start, confirm, back or, in a two-button dialog, a horizontal move was seen, even
+	 * if confirm found no selection. Start or confirm wins over back, and back wins over movement.
 	 */
 	public boolean checkForControllerInputs(IControls controls)
 	{	
@@ -198,8 +198,8 @@ public class ConfirmDialogOverlay
 				{
 					cancelOptionPressed = true;
 				}
-				// if the left or right direction pad was pressed
-				else if (menuXDirection != 0)
+				// if the left or right direction pad was pressed; a single button has nowhere to move
+				else if (menuXDirection != 0 && !singleButtonDialog)
 				{
 					// move the cursor in the given direction and determine if we
 					// need to wrap

@@ -195,10 +195,10 @@ public class BasicTeamSelectScreen implements Screen {
 			largerFont.draw(spriteBatch, "Touch A Side", (screenCenter.x-new GlyphLayout(largerFont, "Touch A Side").width/2), 1010);
 		}
 		smallerFont.setColor(0.3f, 0.5f, 1f, 1);
-		smallerFont.draw(spriteBatch, "Home", 400-new GlyphLayout(largerFont, "Home").width/2, 995);
+		smallerFont.draw(spriteBatch, "Home", 400-new GlyphLayout(smallerFont, "Home").width/2, 995);
 		if(!socCarCupMode){
 			smallerFont.setColor(Color.RED);
-			smallerFont.draw(spriteBatch, "Away", 1589-new GlyphLayout(largerFont, "Away").width/2, 995);
+			smallerFont.draw(spriteBatch, "Away", 1589-new GlyphLayout(smallerFont, "Away").width/2, 995);
 		}
 
 
@@ -555,6 +555,7 @@ public class BasicTeamSelectScreen implements Screen {
 			}else if (quitToMainMenuDialog.confirmOptionPressed){
 				//NOT CANCEL MEANS CONFRIM
 				game.setScreen(new MainMenuScreen(game));
+				dispose();
 			}
 		} else if(noHumanPlayersWarning.showDialog){
 
@@ -862,6 +863,11 @@ public class BasicTeamSelectScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		// Render still moves the cars and draws this frame after leaving, so both go once it is done.
+		Gdx.app.postRunnable(() -> {
+			spriteBatch.dispose();
+			world.dispose();
+		});
 	}
 
 }

@@ -132,7 +132,8 @@ public class AdvancedOptionsScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        // Render still draws this frame after leaving, so the batch goes once the frame is done.
+        Gdx.app.postRunnable(spriteBatch::dispose);
     }
 
 
@@ -200,6 +201,7 @@ public class AdvancedOptionsScreen implements Screen {
         game.controllerManager.resetAllCoolDownTimers();
         // Clears timers first so the press that caused leaving does not carry into the new screen.
         game.setScreen(new GameOptionsScreen(game, homeTeam, awayTeam, soccarCupMode));
+        dispose();
     }
 
     

@@ -220,6 +220,7 @@ public class CountrySelectScreen implements Screen
 	@Override
 	public void dispose()
 	{
+		spriteBatch.dispose();
 	}
 
 	private void checkForHumanPlayers()
@@ -347,7 +348,9 @@ public class CountrySelectScreen implements Screen
 			// before it reads input. A touch therefore moves the cursor one frame later.
 			if(touchScreenCurrentlyPressed)
 			{
-				if(!readyToStart.showDialog && !backToSideSelect.showDialog)
+				// A ready side ignores taps, as it ignores its controller's moves.
+				if(!readyToStart.showDialog && !backToSideSelect.showDialog
+						&& !(touchScreenTeam == Team.Away ? awayTeamReady : homeTeamReady))
 				{
 					if (touchedY >= tempY && touchedY <= tempY + 100)
 					{
@@ -476,6 +479,7 @@ public class CountrySelectScreen implements Screen
 			else if(backToSideSelect.confirmOptionPressed)
 			{
 				game.setScreen(new BasicTeamSelectScreen(game, singleTeamSelect));
+				dispose();
 			}
 		}
 		else
@@ -777,7 +781,8 @@ public class CountrySelectScreen implements Screen
 			
 			selRow = homeSelectedRow;
 			selCol = homeSelectedCol;
-			if (homeSelectedCol == awaySelectedCol)
+			// A cursor with no selection enters at column 0 below, so that is the column it shares.
+			if (Math.max(homeSelectedCol, 0) == awaySelectedCol)
 				otherSelectedRow = awaySelectedRow;
 
 		}
@@ -789,7 +794,7 @@ public class CountrySelectScreen implements Screen
 			
 			selRow = awaySelectedRow;
 			selCol = awaySelectedCol;
-			if (homeSelectedCol == awaySelectedCol)
+			if (Math.max(awaySelectedCol, 0) == homeSelectedCol)
 				otherSelectedRow = homeSelectedRow;
 		}
 		

@@ -160,7 +160,8 @@ public class GameOptionsScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        // Render still draws this frame after leaving, so the batch goes once the frame is done.
+        Gdx.app.postRunnable(spriteBatch::dispose);
     }
 
     // Input handling
@@ -180,6 +181,7 @@ public class GameOptionsScreen implements Screen {
         } else if (overlay.advancedOptions) {
             game.controllerManager.resetAllCoolDownTimers();
             game.setScreen(new AdvancedOptionsScreen(game, homeTeam, awayTeam, soccarCupMode));
+            dispose();
         }
 
         // Maps window pixels to virtual space and flips Y, because input has its origin at the top
@@ -207,6 +209,7 @@ public class GameOptionsScreen implements Screen {
                 game.controllerManager.resetAllCoolDownTimers();
             } else if (backToSideSelect.confirmOptionPressed) {
                 game.setScreen(new CountrySelectScreen(game, soccarCupMode));
+                dispose();
             }
 
         } else {

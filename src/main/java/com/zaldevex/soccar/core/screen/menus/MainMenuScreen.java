@@ -273,7 +273,8 @@ public class MainMenuScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		// Render still draws this frame after leaving, so the batch goes once the frame is done.
+		Gdx.app.postRunnable(spriteBatch::dispose);
 	}
 
 }

@@ -17,10 +17,14 @@ import com.badlogic.gdx.math.Vector2;
 import org.junit.Test;
 
 public class TeamSelectTest extends ScreenTest {
-	private static boolean shown(Object screen, String dialog) throws Exception {
-		java.lang.reflect.Field field = screen.getClass().getDeclaredField(dialog);
+	private static ConfirmDialogOverlay dialog(Object screen, String name) throws Exception {
+		java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
 		field.setAccessible(true);
-		return ((ConfirmDialogOverlay) field.get(screen)).showDialog;
+		return (ConfirmDialogOverlay) field.get(screen);
+	}
+
+	private static boolean shown(Object screen, String name) throws Exception {
+		return dialog(screen, name).showDialog;
 	}
 
 	@Test
@@ -85,6 +89,15 @@ public class TeamSelectTest extends ScreenTest {
 		input(() -> pad.confirm = true);
 		input(() -> pad.confirm = true);
 		assertTrue(shown(screen, "noPlayersError"));
+
+		// The lone button stays the choice after a sideways press.
+		ConfirmDialogOverlay error = dialog(screen, "noPlayersError");
+		pad.x = 1;
+		error.checkForControllerInputs(pad);
+		pad.x = 0;
+		pad.confirm = true;
+		error.checkForControllerInputs(pad);
+		assertTrue(error.confirmOptionPressed);
 	}
 
 	@Test

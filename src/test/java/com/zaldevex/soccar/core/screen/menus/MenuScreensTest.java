@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.utils.BufferUtils;
 import com.zaldevex.soccar.ScreenTest;
 import com.zaldevex.soccar.core.objects.CountryInfo;
 import com.zaldevex.soccar.core.objects.CountryInfo.Country;
@@ -75,5 +78,21 @@ public class MenuScreensTest extends ScreenTest {
 		assertFalse(AdvancedOptionsOverlay.GOLDEN_GOAL.on);
 		input(() -> pad.back = true);
 		assertTrue(game.getScreen() instanceof GameOptionsScreen);
+
+		// Another visit leaves no more batch buffers behind once the frames are done.
+		long allocated = allocatedAfterTheFrame();
+		input(() -> pad.y = -1);
+		input(() -> pad.y = -1);
+		input(() -> pad.x = 1);
+		input(() -> pad.confirm = true);
+		assertTrue(game.getScreen() instanceof AdvancedOptionsScreen);
+		input(() -> pad.back = true);
+		assertTrue(game.getScreen() instanceof GameOptionsScreen);
+		assertEquals(allocated, allocatedAfterTheFrame());
+	}
+
+	private static long allocatedAfterTheFrame() {
+		((HeadlessApplication) Gdx.app).executeRunnables();
+		return BufferUtils.getAllocatedBytesUnsafe();
 	}
 }
