@@ -500,7 +500,7 @@ public class CountryInfo
     {
         // Grid cell to pixel rectangle: Canada (1, 15) gives a 160x100 region starting at (160,
         // 1500).
-        return new Sprite(Art.textureTable.get("FLAGS"), x*FLAG_WIDTH, y*FLAG_HEIGHT, FLAG_WIDTH, FLAG_HEIGHT);
+        return new Sprite(Art.textureTable.get(Art.FLAGS), x*FLAG_WIDTH, y*FLAG_HEIGHT, FLAG_WIDTH, FLAG_HEIGHT);
     }
 
     /**
@@ -513,7 +513,7 @@ public class CountryInfo
         // Rating 3 gives y = 2, so the region is 375x75 starting at (0, 150). The offsets are
         // relative to the STARS sprite's own region, not to a whole texture. A rating of 1 gives
         // row 4 (y = 300).
-        return new Sprite(Art.getSprite("STARS"), 0, y*STAR_HEIGHT, STAR_WIDTH, STAR_HEIGHT);
+        return new Sprite(Art.getSprite(Art.STARS), 0, y*STAR_HEIGHT, STAR_WIDTH, STAR_HEIGHT);
     }
 
     private static Sprite getCarSpriteFromTexture(int x, int y)

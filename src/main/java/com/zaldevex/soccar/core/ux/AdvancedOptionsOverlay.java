@@ -71,7 +71,7 @@ public class AdvancedOptionsOverlay {
 			selectedRowIndex = 0;
 		}
 		this.center = center;
-		background = Art.getSprite("GAME_DESCRIPTION_WINDOW");
+		background = Art.getSprite(Art.GAME_DESCRIPTION_WINDOW);
 		background.setPosition(center.x - background.getWidth() / 2,
 				center.y - background.getHeight() / 2);
 

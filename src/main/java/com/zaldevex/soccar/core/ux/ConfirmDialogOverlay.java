@@ -30,7 +30,7 @@ public class ConfirmDialogOverlay
 	
 	private BitmapFont largerFont = Font.loadFont(Font.FontsName.SWIS_721_75_BOLD);
 	
-	protected Sprite background = Art.getSprite("GAME_DESCRIPTION_WINDOW");
+	protected Sprite background = Art.getSprite(Art.GAME_DESCRIPTION_WINDOW);
 	
 	private Vector2 center;
 	

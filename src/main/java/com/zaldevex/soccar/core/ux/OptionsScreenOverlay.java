@@ -58,7 +58,7 @@ public class OptionsScreenOverlay {
 			selectedRowIndex = 0;
 		
 		this.center = centerPoint;
-		background = Art.getSprite("GAME_DESCRIPTION_WINDOW");
+		background = Art.getSprite(Art.GAME_DESCRIPTION_WINDOW);
 		background.setPosition(center.x - (background.getWidth() / 2), center.y - (background.getHeight() / 2));
 		regularFont = Font.loadFont(Font.FontsName.SWIS_721_32_BOLD);
 		regularFont.getData().setScale(1.2f);

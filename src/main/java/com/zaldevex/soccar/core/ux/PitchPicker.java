@@ -49,19 +49,19 @@ public class PitchPicker {
 
 		// The preview texture is a vertical strip of 400x250 frames, with frame n starting at y =
 		// 250 * n. Classic, for example, starts at y = 750.
-		Sprite green = new Sprite(Art.textureTable.get("PITCH_PREVIEW"), 0, 0, PREVIEW_PITCH_WIDTH, PREVIEW_PITCH_HEIGHT);
+		Sprite green = new Sprite(Art.textureTable.get(Art.PITCH_PREVIEW), 0, 0, PREVIEW_PITCH_WIDTH, PREVIEW_PITCH_HEIGHT);
 		pitchPreviewTable.put(PitchOptions.green, green);
 
-		Sprite turquoise = new Sprite(Art.textureTable.get("PITCH_PREVIEW"), 0, PREVIEW_PITCH_HEIGHT, PREVIEW_PITCH_WIDTH, PREVIEW_PITCH_HEIGHT);
+		Sprite turquoise = new Sprite(Art.textureTable.get(Art.PITCH_PREVIEW), 0, PREVIEW_PITCH_HEIGHT, PREVIEW_PITCH_WIDTH, PREVIEW_PITCH_HEIGHT);
 		pitchPreviewTable.put(PitchOptions.turquoise, turquoise);
 
-		Sprite grey = new Sprite(Art.textureTable.get("PITCH_PREVIEW"), 0, PREVIEW_PITCH_HEIGHT * 2, PREVIEW_PITCH_WIDTH, PREVIEW_PITCH_HEIGHT);
+		Sprite grey = new Sprite(Art.textureTable.get(Art.PITCH_PREVIEW), 0, PREVIEW_PITCH_HEIGHT * 2, PREVIEW_PITCH_WIDTH, PREVIEW_PITCH_HEIGHT);
 		pitchPreviewTable.put(PitchOptions.grey, grey);
 
-		Sprite classic = new Sprite(Art.textureTable.get("PITCH_PREVIEW"), 0, PREVIEW_PITCH_HEIGHT * 3, PREVIEW_PITCH_WIDTH, PREVIEW_PITCH_HEIGHT);
+		Sprite classic = new Sprite(Art.textureTable.get(Art.PITCH_PREVIEW), 0, PREVIEW_PITCH_HEIGHT * 3, PREVIEW_PITCH_WIDTH, PREVIEW_PITCH_HEIGHT);
 		pitchPreviewTable.put(PitchOptions.classic, classic);
 
-		Sprite random = new Sprite(Art.textureTable.get("PITCH_PREVIEW"), 0, PREVIEW_PITCH_HEIGHT * 4, PREVIEW_PITCH_WIDTH, PREVIEW_PITCH_HEIGHT);
+		Sprite random = new Sprite(Art.textureTable.get(Art.PITCH_PREVIEW), 0, PREVIEW_PITCH_HEIGHT * 4, PREVIEW_PITCH_WIDTH, PREVIEW_PITCH_HEIGHT);
 		pitchPreviewTable.put(PitchOptions.random, random);
 	}
 	
@@ -76,7 +76,7 @@ public class PitchPicker {
 			
 			
 		} else {
-			selectedPitchSprite = Art.getSprite("GREEN_PITCH");		
+			selectedPitchSprite = Art.getSprite(Art.GREEN_PITCH);		
 		}
 		return selectedPitchSprite;
 	}
@@ -93,19 +93,19 @@ public class PitchPicker {
 		if (!pitchFullTable.containsKey(selectedPitch)) {
 			switch (selectedPitch) {
 				case green: {
-					pitchFullTable.put(PitchOptions.green, Art.getSprite("GREEN_PITCH"));
+					pitchFullTable.put(PitchOptions.green, Art.getSprite(Art.GREEN_PITCH));
 					break;
 				}
 				case turquoise: {
-					pitchFullTable.put(PitchOptions.turquoise, Art.getSprite("TURQUOISE_PITCH"));
+					pitchFullTable.put(PitchOptions.turquoise, Art.getSprite(Art.TURQUOISE_PITCH));
 					break;
 				}
 				case grey: {
-					pitchFullTable.put(PitchOptions.grey, Art.getSprite("GREY_PITCH"));
+					pitchFullTable.put(PitchOptions.grey, Art.getSprite(Art.GREY_PITCH));
 					break;
 				}
 				case classic: {
-					pitchFullTable.put(PitchOptions.classic, Art.getSprite("CLASSIC_PITCH"));
+					pitchFullTable.put(PitchOptions.classic, Art.getSprite(Art.CLASSIC_PITCH));
 					break;
 				}
 				case random: {

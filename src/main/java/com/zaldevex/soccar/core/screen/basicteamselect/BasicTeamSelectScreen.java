@@ -107,7 +107,7 @@ public class BasicTeamSelectScreen implements Screen {
 		// window size.
 		this.camera.setToOrtho(false, screenWidth, screenHeight); 
 
-		backgroundSprite = Art.getSprite("BLUE_BACKGROUND");
+		backgroundSprite = Art.getSprite(Art.BLUE_BACKGROUND);
 		backgroundSprite.setPosition(0, 0);
 
 		aiOverlay = new AddAiOverlay(screenCenter, socCarCupMode);
@@ -120,12 +120,12 @@ public class BasicTeamSelectScreen implements Screen {
 		smallerFont = Font.loadFont(Font.FontsName.SWIS_721_50_BOLD);
 
 		aiCarSprite = CarsHelper.getDefaultCar();
-		controllerIconSprite = Art.getSprite("GENERIC_CONTROLLER_ICON");
+		controllerIconSprite = Art.getSprite(Art.GENERIC_CONTROLLER_ICON);
 
 		if(socCarCupMode) {
-			teamSelectSprite = Art.getSprite("BASIC_TEAM_SELECT_AREA_SINGLE");
+			teamSelectSprite = Art.getSprite(Art.BASIC_TEAM_SELECT_AREA_SINGLE);
 		}else{
-			teamSelectSprite = Art.getSprite("BASIC_TEAM_SELECT_AREA");
+			teamSelectSprite = Art.getSprite(Art.BASIC_TEAM_SELECT_AREA);
 		}
 	}
 

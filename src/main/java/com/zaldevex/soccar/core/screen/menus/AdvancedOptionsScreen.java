@@ -92,7 +92,7 @@ public class AdvancedOptionsScreen implements Screen {
 
     @Override
     public void show() {
-        backgroundSprite = Art.getSprite("BLUE_BACKGROUND");
+        backgroundSprite = Art.getSprite(Art.BLUE_BACKGROUND);
         backgroundSprite.setPosition(0, 0);
 
         overlay = new AdvancedOptionsOverlay(new Vector2(screenWidth / 2, screenHeight / 2));

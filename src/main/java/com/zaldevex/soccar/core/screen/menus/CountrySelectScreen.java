@@ -108,7 +108,7 @@ public class CountrySelectScreen implements Screen
 				null, 
 				screenCenter);
 		
-		readySprite = Art.getSprite("READY_WINDOW");
+		readySprite = Art.getSprite(Art.READY_WINDOW);
 	}
 
 	@Override
@@ -186,9 +186,9 @@ public class CountrySelectScreen implements Screen
 		game.controllerManager.resetActiveStateOfPlayerControllers();
 		game.controllerManager.setMenuInterest(true);
 
-		backgroundSprite = Art.getSprite("BLUE_BACKGROUND");
+		backgroundSprite = Art.getSprite(Art.BLUE_BACKGROUND);
 		backgroundSprite.setPosition(0, 0);
-		boxesSprite = Art.getSprite("COUNTRY_SELECT_BACKGROUND");
+		boxesSprite = Art.getSprite(Art.COUNTRY_SELECT_BACKGROUND);
 		boxesSprite.setPosition(0, 0);
 
 		titleFont = Font.loadFont(FontsName.SWIS_721_75);
@@ -884,8 +884,8 @@ public class CountrySelectScreen implements Screen
 		int width = 180;
 
 		// The highlighter texture stacks 180x120 strips: home at y 0, away at y 120, AI at y 240.
-		homeSelector = new Sprite(Art.textureTable.get("FLAG_HIGHLIGHTERS"), 0, 0, width, height);
-		awaySelector = new Sprite(Art.textureTable.get("FLAG_HIGHLIGHTERS"), 0, height, width, height);
-		aiSelector = new Sprite(Art.textureTable.get("FLAG_HIGHLIGHTERS"), 0, height * 2, width, height);
+		homeSelector = new Sprite(Art.textureTable.get(Art.FLAG_HIGHLIGHTERS), 0, 0, width, height);
+		awaySelector = new Sprite(Art.textureTable.get(Art.FLAG_HIGHLIGHTERS), 0, height, width, height);
+		aiSelector = new Sprite(Art.textureTable.get(Art.FLAG_HIGHLIGHTERS), 0, height * 2, width, height);
 	}
 }

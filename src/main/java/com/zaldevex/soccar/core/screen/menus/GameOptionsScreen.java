@@ -123,7 +123,7 @@ public class GameOptionsScreen implements Screen {
     public void show() {
         // render dereferences the sprite and overlay created here, so show must run before the
         // first frame.
-        this.backgroundSprite = Art.getSprite("BLUE_BACKGROUND");
+        this.backgroundSprite = Art.getSprite(Art.BLUE_BACKGROUND);
         this.backgroundSprite.setPosition(0, 0);
 
         overlay = new OptionsScreenOverlay(new Vector2(screenWidth / 2, screenHeight / 2));

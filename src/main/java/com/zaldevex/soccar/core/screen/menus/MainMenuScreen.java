@@ -241,10 +241,10 @@ public class MainMenuScreen implements Screen {
 	public void show() {
 		// Prepare your screen here.
 
-		this.backgroundSprite = Art.getSprite("BLUE_BACKGROUND");
+		this.backgroundSprite = Art.getSprite(Art.BLUE_BACKGROUND);
 		this.backgroundSprite.setPosition(0, 0);
 
-		this.titleTextSprite = Art.getSprite("SOCCAR_TEXT");
+		this.titleTextSprite = Art.getSprite(Art.SOCCAR_TEXT);
 
 		this.smallerFont = Font.loadFont(Font.FontsName.SWIS_721_50_BOLD);
 		this.smallestFont = Font.loadFont(Font.FontsName.SWIS_721_32_BOLD);

@@ -49,10 +49,10 @@ public class GroupStageScreen implements Screen {
         screenWidth = 1920;
         screenHeight = 1080;
 
-        backgroundSprite = Art.getSprite("MENU_BACKGROUND_BLANK");
+        backgroundSprite = Art.getSprite(Art.MENU_BACKGROUND_BLANK);
         backgroundSprite.setPosition(0,0);
 
-        soroundSprite = Art.getSprite("GAME_DESCRIPTION_WINDOW");
+        soroundSprite = Art.getSprite(Art.GAME_DESCRIPTION_WINDOW);
         // Centres the window. For a sprite 800 wide, x = 960 - 400 = 560.
         soroundSprite.setPosition(screenWidth/2 - soroundSprite.getWidth()/2, screenHeight/2 - soroundSprite.getHeight()/2);
 

@@ -42,11 +42,11 @@ public class KnockoutStageScreen implements Screen {
         screenWidth = 1920;
         screenHeight = 1080;
 
-        backgroundSprite = Art.getSprite("MENU_BACKGROUND_CUP");
+        backgroundSprite = Art.getSprite(Art.MENU_BACKGROUND_CUP);
         backgroundSprite.setPosition(0,0);
 
-        surroundSprite = Art.getSprite("KNOCKOUT_SURROUND");
-        finalSurroundSprite = Art.getSprite("FINAL_SURROUND");
+        surroundSprite = Art.getSprite(Art.KNOCKOUT_SURROUND);
+        finalSurroundSprite = Art.getSprite(Art.FINAL_SURROUND);
 
         largerFont = Font.loadFont(Font.FontsName.SWIS_721_75_BOLD);
 

@@ -44,10 +44,10 @@ public class WinnerScreen implements Screen {
 
         this.knockout = knockouts;
 
-        backgroundSprite = Art.getSprite("MENU_BACKGROUND_BLANK");
+        backgroundSprite = Art.getSprite(Art.MENU_BACKGROUND_BLANK);
         backgroundSprite.setPosition(0,0);
 
-        soroundSprite = Art.getSprite("GAME_DESCRIPTION_WINDOW");
+        soroundSprite = Art.getSprite(Art.GAME_DESCRIPTION_WINDOW);
         // Centres the window on the 1920x1080 virtual screen: x = 960 - width/2, y = 540 -
         // height/2.
         soroundSprite.setPosition(screenWidth/2 - soroundSprite.getWidth()/2, screenHeight/2 - soroundSprite.getHeight()/2);
