@@ -5,6 +5,7 @@ import com.badlogic.gdx.controllers.mappings.Ouya;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.zaldevex.soccar.core.SocCar;
 import com.zaldevex.soccar.core.controllers.FireTV;
@@ -157,8 +158,7 @@ public class Art {
 	public static void setSpritePosition(Sprite sprite, int pixelsPerMeter, Body bElement) {
 		sprite.setPosition((bElement.getPosition().x * pixelsPerMeter) - sprite.getWidth() / 2, (bElement.getPosition().y * pixelsPerMeter)
 				- sprite.getHeight() / 2);
-		// radians to degrees
-		sprite.setRotation((bElement.getAngle() * 57.295776f));
+		sprite.setRotation((bElement.getAngle() * MathUtils.radiansToDegrees));
 	}
 
 	/**

@@ -204,9 +204,8 @@ public class BasicTeamSelectScreen implements Screen {
 
 		// one row per connected controller, up to the number of cars
 		int numControllers = game.controllerManager.allControls.size();
-		// 8 matches MAX_PLAYERS. Rows are drawn only for connected controllers, and never past the
-		// number of cars.
-		int numCars = Math.min(8, numControllers); 
+		// Rows are drawn only for connected controllers, and never past the number of cars.
+		int numCars = Math.min(MAX_PLAYERS, numControllers); 
 
 		for(int i = 0; i<numCars; i++){
 			Vehicle v = vehicles.get(i);			
@@ -331,10 +330,9 @@ public class BasicTeamSelectScreen implements Screen {
 		}
 
 		aiCarSprite.setRotation(90f*direciton);
-		// Multiplies by 10 rather than PIXELS_PER_METER. The two must change together or AI cars
-		// drift off the rows laid out by getPosition.
-		aiCarSprite.setPosition(tempX * 10 - aiCarSprite.getWidth()/2,
-				carPosY*10  - aiCarSprite.getHeight()/2);
+		// Same row formula as getPosition, so AI cars sit on its rows.
+		aiCarSprite.setPosition(tempX * PIXELS_PER_METER - aiCarSprite.getWidth()/2,
+				carPosY*PIXELS_PER_METER  - aiCarSprite.getHeight()/2);
 
 		aiCarSprite.draw(spriteBatch);
 
@@ -351,9 +349,9 @@ public class BasicTeamSelectScreen implements Screen {
 			tempX = (worldCenter.x);
 		}
 
-		// Same 10-per-metre scale and row formula as getPosition. Keep them in step.
-		controllerIconSprite.setPosition(tempX * 10 - controllerIconSprite.getWidth()/2,
-				(worldCenter.y+33.7f-(row*playerGapY))*10  - controllerIconSprite.getHeight()/2);
+		// Same row formula as getPosition. Keep them in step.
+		controllerIconSprite.setPosition(tempX * PIXELS_PER_METER - controllerIconSprite.getWidth()/2,
+				(worldCenter.y+33.7f-(row*playerGapY))*PIXELS_PER_METER  - controllerIconSprite.getHeight()/2);
 
 		controllerIconSprite.draw(spriteBatch);
 	}

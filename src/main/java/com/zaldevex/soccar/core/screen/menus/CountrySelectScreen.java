@@ -322,8 +322,8 @@ public class CountrySelectScreen implements Screen
 		{
 			// Each cell is a 160x100 flag plus a 20px gap. For example, col 2 and row 1 give x =
 			// 160 + 2*180 = 520 and y = 515 - 120 = 395.
-			tempY = startingY - (row * (100f + gapBetweenImages));
-			tempX = gapAtEdge + (col * (160f + gapBetweenImages));
+			tempY = startingY - (row * (CountryInfo.FLAG_HEIGHT + gapBetweenImages));
+			tempX = gapAtEdge + (col * (CountryInfo.FLAG_WIDTH + gapBetweenImages));
 			c.flagSprite.setPosition(tempX,tempY);
 
 			c.flagSprite.draw(sb);
@@ -352,9 +352,9 @@ public class CountrySelectScreen implements Screen
 				if(!readyToStart.showDialog && !backToSideSelect.showDialog
 						&& !(touchScreenTeam == Team.Away ? awayTeamReady : homeTeamReady))
 				{
-					if (touchedY >= tempY && touchedY <= tempY + 100)
+					if (touchedY >= tempY && touchedY <= tempY + CountryInfo.FLAG_HEIGHT)
 					{
-						if (touchedX >= tempX && touchedX <= tempX + 160)
+						if (touchedX >= tempX && touchedX <= tempX + CountryInfo.FLAG_WIDTH)
 						{
 							if(touchScreenTeam == Team.Away)
 							{

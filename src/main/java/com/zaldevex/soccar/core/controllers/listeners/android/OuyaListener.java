@@ -12,11 +12,11 @@ public class OuyaListener extends GenericControllerListener {
 	public OuyaListener() {
 		AccelerateButton = Ouya.BUTTON_O;
 		ReverseButton = Ouya.BUTTON_U;
-		// These three are raw codes, not Ouya constants.
-		HandbreakButton = 103;
+		HandbreakButton = Ouya.BUTTON_R2;
 		
+		// A raw code, not an Ouya constant.
 		StartButton = 108;
-		StartButtonSecondry = 82;
+		StartButtonSecondry = Ouya.BUTTON_MENU;
 		
 		ConfirmButton = Ouya.BUTTON_O;
 		// BackButton and extraButton2 share BUTTON_A, so one press counts for both roles.
