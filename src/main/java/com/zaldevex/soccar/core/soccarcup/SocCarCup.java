@@ -22,7 +22,7 @@ public class SocCarCup {
 			CountryInfo ci = new CountryInfo(country);
 			if (ci.inCup){
 				// Only countries with inCup take part; the one passed in is the human team.
-				countryMap.put(country, new CountryMeta(ci, (country==c) ? true : false));
+				countryMap.put(country, new CountryMeta(ci, country==c));
 			}
 		}
 		groupStage = new GroupStage(countryMap, game);

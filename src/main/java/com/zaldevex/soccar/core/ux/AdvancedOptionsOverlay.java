@@ -347,7 +347,6 @@ public class AdvancedOptionsOverlay {
 							+ MenuSprites.SELECTED_GIANT_RECTANGLE_BUTTON_SRPITE
 									.getHeight()) {
 				// check start X range
-				float leftEdgeX = colX1 - 70;
 				if (touchedX >= center.x
 						- MenuSprites.SELECTED_GIANT_RECTANGLE_BUTTON_SRPITE
 								.getWidth() / 2

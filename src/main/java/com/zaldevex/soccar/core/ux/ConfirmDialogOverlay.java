@@ -172,8 +172,7 @@ public class ConfirmDialogOverlay
 	 */
 	public boolean checkForControllerInputs(IControls controls)
 	{	
-		boolean valueFired;
-		valueFired = true;
+		boolean valueFired = true;
 		
 			if (controls instanceof TouchPadControls == false)
 			{
@@ -242,9 +241,7 @@ public class ConfirmDialogOverlay
 	 */
 	public boolean checkForSystemBackButton()
 	{
-		boolean valueFired;
-		
-		valueFired = true;
+		boolean valueFired = true;
 		
 		if (Gdx.input.isKeyPressed(Keys.BACK))
 		{
@@ -264,9 +261,7 @@ public class ConfirmDialogOverlay
 	 */
 	public boolean checkForTouchInputs(float touchX, float touchY)
 	{
-		boolean valueFired;
-		
-		valueFired = true;
+		boolean valueFired = true;
 		
 		// Hit areas reuse the drawn rectangles with inclusive edges. The left box cancels; the
 		// right box or the single large box confirms.

@@ -200,7 +200,6 @@ public class OptionsScreenOverlay {
 			// Start Game Button
 			float tempY = titleY - 50;
 			if (touchedY >= tempY && touchedY <= tempY + MenuSprites.SELECTED_GIANT_RECTANGLE_BUTTON_SRPITE.getHeight()) {
-				float tempx = colX1 - 70;
 				if (touchedX >= center.x - (MenuSprites.SELECTED_GIANT_RECTANGLE_BUTTON_SRPITE.getWidth() / 2) && touchedX <= center.x + (MenuSprites.SELECTED_GIANT_RECTANGLE_BUTTON_SRPITE.getWidth() / 2)) {
 					startGame = true;
 					return true;

@@ -126,8 +126,7 @@ public class PitchPicker {
 		if (selectedIndex < 0 || selectedIndex >= pitches.size())
 			return null;
 
-		Sprite pitch = pitchPreviewTable.get(pitches.get(selectedIndex));
-		return pitch;
+		return pitchPreviewTable.get(pitches.get(selectedIndex));
 	}
 
 	public void setPositionOfPreviewImages(float x, float y) {

@@ -159,9 +159,9 @@ public class BasicTeamSelectScreen implements Screen {
 		if(position == 0){
 			carPosX = (worldCenter.x);
 		}else if (position == -1){
-			carPosX = (float) ((worldCenter.x/3f) + 5);
+			carPosX = (worldCenter.x/3f) + 5;
 		}else{
-			carPosX = (float)(((worldCenter.x/3f)*5) - 4);
+			carPosX = ((worldCenter.x/3f)*5) - 4;
 		}
 
 		return new StartingPosition(new Vector2(carPosX, carPosY), 90f*MathUtils.degreesToRadians*direciton);
@@ -324,9 +324,9 @@ public class BasicTeamSelectScreen implements Screen {
 			direciton = 3;
 		}
 		if(position==-1){
-			tempX = (float) ((worldCenter.x/3f) + 5);
+			tempX = (worldCenter.x/3f) + 5;
 		}else{
-			tempX = (float)(((worldCenter.x/3f)*5) - 4);
+			tempX = ((worldCenter.x/3f)*5) - 4;
 		}
 
 		aiCarSprite.setRotation(90f*direciton);
@@ -342,9 +342,9 @@ public class BasicTeamSelectScreen implements Screen {
 
 		float tempX;
 		if(position==-1){
-			tempX = (float) ((worldCenter.x/3f) + 5);
+			tempX = (worldCenter.x/3f) + 5;
 		}else if(position==1){
-			tempX = (float)(((worldCenter.x/3f)*5) - 4);
+			tempX = ((worldCenter.x/3f)*5) - 4;
 		}else{
 			tempX = (worldCenter.x);
 		}
@@ -446,8 +446,8 @@ public class BasicTeamSelectScreen implements Screen {
 
 		// Maps window pixels into the fixed 1920x1080 camera space and flips y, since input has a
 		// top-left origin. In a 960x540 window, a touch at (480, 135) becomes (960, 810).
-		this.touchedX = ((float)(Gdx.input.getX()) / (float)Gdx.graphics.getWidth()) * screenWidth;
-		this.touchedY = screenHeight - (((float)(Gdx.input.getY()) / (float)Gdx.graphics.getHeight()) * screenHeight);
+		this.touchedX = ((float) Gdx.input.getX() / Gdx.graphics.getWidth()) * screenWidth;
+		this.touchedY = screenHeight - (((float) Gdx.input.getY() / Gdx.graphics.getHeight()) * screenHeight);
 
 		// justTouched is true only on the first frame of a touch, so a held finger acts once.
 		touchScreenCurrentlyPressed = Gdx.input.justTouched();

@@ -150,10 +150,10 @@ public class AdvancedOptionsScreen implements Screen {
         ///////////////////////////////
         // Touch Screen Support     //
         /////////////////////////////
-        touchedX = (((float) Gdx.input.getX() / (float) Gdx.graphics.getWidth()) * screenWidth);
+        touchedX = (((float) Gdx.input.getX() / Gdx.graphics.getWidth()) * screenWidth);
         // Window y grows downward and the camera's y grows upward. For example, y=180 in a
         // 720-high window gives 1080 - 270 = 810.
-        touchedY = screenHeight - (((float) Gdx.input.getY() / (float) Gdx.graphics.getHeight()) * screenHeight);
+        touchedY = screenHeight - (((float) Gdx.input.getY() / Gdx.graphics.getHeight()) * screenHeight);
         // This is true only on the frame the touch begins, so holding a touch does not repeat.
         touchScreenCurrentlyPressed = Gdx.input.justTouched();
 

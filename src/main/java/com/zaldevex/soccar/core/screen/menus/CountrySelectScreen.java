@@ -427,8 +427,8 @@ public class CountrySelectScreen implements Screen
 		touchScreenCurrentlyPressed = Gdx.input.justTouched();
 		// Scales the window position to the virtual canvas and flips Y, since input has its origin
 		// at the top left. For a 960x540 window, a touch at (480, 0) maps to (960, 1080).
-		touchedX = ((float) Gdx.input.getX() / (float) Gdx.graphics.getWidth()) * (float) screenWidth;
-        touchedY = (float) screenHeight - (((float) Gdx.input.getY() / (float) Gdx.graphics.getHeight()) * (float) screenHeight);
+		touchedX = ((float) Gdx.input.getX() / Gdx.graphics.getWidth()) * screenWidth;
+        touchedY = screenHeight - (((float) Gdx.input.getY() / Gdx.graphics.getHeight()) * screenHeight);
         
 		if(readyToStart.showDialog)
 		{

@@ -187,8 +187,8 @@ public class GameOptionsScreen implements Screen {
         // Maps window pixels to virtual space and flips Y, because input has its origin at the top
         // left and the camera's Y points up. A 960x540 window touched at (480,135) gives
         // (960,810).
-        touchedX = ((float) Gdx.input.getX() / (float) Gdx.graphics.getWidth()) * this.screenWidth;
-        touchedY = this.screenHeight - ((float) Gdx.input.getY() / (float) Gdx.graphics.getHeight()) * this.screenHeight;
+        touchedX = ((float) Gdx.input.getX() / Gdx.graphics.getWidth()) * this.screenWidth;
+        touchedY = this.screenHeight - ((float) Gdx.input.getY() / Gdx.graphics.getHeight()) * this.screenHeight;
         // True only on the frame the press began.
         touchScreenCurrentlyPressed = Gdx.input.justTouched();
 
@@ -243,7 +243,6 @@ public class GameOptionsScreen implements Screen {
 
     private void handleStartNextScreen() {
 
-        boolean aiIdentifiers = AdvancedOptionsOverlay.AI_INDETIFIERS.on;
         SELECTED_PITCH = OptionsScreenOverlay.pitchPicker.getPitchOption();
         MINUTES = OptionsScreenOverlay.minutes;
 

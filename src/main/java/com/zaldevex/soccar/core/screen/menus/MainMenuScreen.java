@@ -76,8 +76,8 @@ public class MainMenuScreen implements Screen {
 		menuMovementCoolDown = .3f;
 
 		touchScreenCurrentlyPressed = Gdx.input.justTouched();
-		touchedX = ((float) Gdx.input.getX() / (float) Gdx.graphics.getWidth()) * this.screenWidth;
-		touchedY = this.screenHeight - ((float) Gdx.input.getY() / (float) Gdx.graphics.getHeight()) * this.screenHeight;
+		touchedX = ((float) Gdx.input.getX() / Gdx.graphics.getWidth()) * this.screenWidth;
+		touchedY = this.screenHeight - ((float) Gdx.input.getY() / Gdx.graphics.getHeight()) * this.screenHeight;
 
 		if (touchedY <= 200) {
 			if (touchScreenCurrentlyPressed) {

@@ -117,15 +117,10 @@ public class GroupStageScreen implements Screen {
             }else{
                 largerFont.setColor(Color.DARK_GRAY);
             }
-            String temp = String.valueOf(group.league[i].points);
-            largerFont.draw(spriteBatch, temp, 1280, 700 - i * 130);
-            temp = String.valueOf(group.league[i].goalsAgainst);
-            largerFont.draw(spriteBatch, temp, 1150, 700 - i * 130);
-            temp = String.valueOf(group.league[i].goalsFor);
-
-            largerFont.draw(spriteBatch, temp, 1020, 700 - i * 130);
-            temp = String.valueOf(group.league[i].gamesPlayed);
-            largerFont.draw(spriteBatch, temp, 890, 700 - i * 130);
+            largerFont.draw(spriteBatch, String.valueOf(group.league[i].points), 1280, 700 - i * 130);
+            largerFont.draw(spriteBatch, String.valueOf(group.league[i].goalsAgainst), 1150, 700 - i * 130);
+            largerFont.draw(spriteBatch, String.valueOf(group.league[i].goalsFor), 1020, 700 - i * 130);
+            largerFont.draw(spriteBatch, String.valueOf(group.league[i].gamesPlayed), 890, 700 - i * 130);
 
             // Flag sprites belong to the team's country info, so they are repositioned here every
             // frame.

@@ -469,8 +469,8 @@ public class SoccerScreen extends ScreenAdapter {
 			pausePressed = Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK);
 		}
 		if (paused) {
-			float touchedX = ((float) Gdx.input.getX() / (float) Gdx.graphics.getWidth()) * screenWidth;
-			float touchedY = screenHeight - ((float) Gdx.input.getY() / (float) Gdx.graphics.getHeight()) * screenHeight;
+			float touchedX = ((float) Gdx.input.getX() / Gdx.graphics.getWidth()) * screenWidth;
+			float touchedY = screenHeight - ((float) Gdx.input.getY() / Gdx.graphics.getHeight()) * screenHeight;
 			pauseMenu.getTouched(Gdx.input.justTouched(), touchedX, touchedY);
 		}
 
