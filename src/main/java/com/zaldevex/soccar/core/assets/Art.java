@@ -143,9 +143,9 @@ public class Art {
 	 * Does nothing if the sprite, batch or body is null. pixelsPerMeter scales physics metres to
 	 * screen pixels.
 	 */
-	public static void updateSprite(Sprite sprite, SpriteBatch batch, int pixelsPerMeter, Body bElement) {
-		if (sprite != null && batch != null && bElement != null) {
-			setSpritePosition(sprite, pixelsPerMeter, bElement);
+	public static void updateSprite(Sprite sprite, SpriteBatch batch, int pixelsPerMeter, Body body) {
+		if (sprite != null && batch != null && body != null) {
+			setSpritePosition(sprite, pixelsPerMeter, body);
 			sprite.draw(batch);
 		}
 	}
@@ -155,10 +155,10 @@ public class Art {
 	 * For example, a body at x = 2 m with 32 pixels per metre and a 64 px wide sprite gives x = 64
 	 * - 32 = 32.
 	 */
-	public static void setSpritePosition(Sprite sprite, int pixelsPerMeter, Body bElement) {
-		sprite.setPosition((bElement.getPosition().x * pixelsPerMeter) - sprite.getWidth() / 2, (bElement.getPosition().y * pixelsPerMeter)
+	public static void setSpritePosition(Sprite sprite, int pixelsPerMeter, Body body) {
+		sprite.setPosition((body.getPosition().x * pixelsPerMeter) - sprite.getWidth() / 2, (body.getPosition().y * pixelsPerMeter)
 				- sprite.getHeight() / 2);
-		sprite.setRotation((bElement.getAngle() * MathUtils.radiansToDegrees));
+		sprite.setRotation((body.getAngle() * MathUtils.radiansToDegrees));
 	}
 
 	/**

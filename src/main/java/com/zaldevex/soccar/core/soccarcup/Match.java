@@ -56,14 +56,14 @@ public class Match {
 		if (knockout){
 			if (homeGoals == awayGoals){
 				// A knockout match can't end in a draw, so roll again until one side wins
-				int tempHome = 0, tempAway = 0;
-				while (tempHome == tempAway){
-					tempHome = r.nextInt(homeTeam.countryInfo.rating);
-					tempAway = r.nextInt(awayTeam.countryInfo.rating);
+				int rerollHome = 0, rerollAway = 0;
+				while (rerollHome == rerollAway){
+					rerollHome = r.nextInt(homeTeam.countryInfo.rating);
+					rerollAway = r.nextInt(awayTeam.countryInfo.rating);
 				}
 				// The reroll only picks the winner, who gets one extra goal: 1-1 with a reroll of
 				// 2-0 ends 2-1.
-				if (tempHome > tempAway) homeGoals++;
+				if (rerollHome > rerollAway) homeGoals++;
 				else awayGoals++;
 			}
 		}

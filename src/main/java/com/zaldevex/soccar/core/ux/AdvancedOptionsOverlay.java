@@ -341,9 +341,9 @@ public class AdvancedOptionsOverlay {
 		// sprite's bottom edge. Returns true on the first hit, so overlapping boxes resolve top to
 		// bottom, left to right.
 		if (touched) {
-			float tempY = titleY - 50;
-			if (touchedY >= tempY
-					&& touchedY <= tempY
+			float rowY = titleY - 50;
+			if (touchedY >= rowY
+					&& touchedY <= rowY
 							+ MenuSprites.SELECTED_GIANT_RECTANGLE_BUTTON_SRPITE
 									.getHeight()) {
 				// check start X range
@@ -362,15 +362,15 @@ public class AdvancedOptionsOverlay {
 
 			// The whole row is bounded by the plus sprite's height, including the rounded corners
 			// button.
-			tempY = optionsY - 30;
-			if (touchedY >= tempY
-					&& touchedY <= tempY
+			rowY = optionsY - 30;
+			if (touchedY >= rowY
+					&& touchedY <= rowY
 							+ MenuSprites.PLUS_BUTTON_SPRITE.getHeight()) {
-				float tempx = colX1
+				float buttonX = colX1
 						- MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
 								.getWidth() / 2;
-				if (touchedX >= tempx
-						&& touchedX <= tempx
+				if (touchedX >= buttonX
+						&& touchedX <= buttonX
 								+ MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
 										.getWidth()) {
 					ROUNDED_CORNERS.toggleOption();
@@ -379,19 +379,19 @@ public class AdvancedOptionsOverlay {
 				
 				// Same x as the minus sprite in drawOverlay, which is offset by the plus sprite's
 				// half width.
-				tempx = colX2 - 250
+				buttonX = colX2 - 250
 						- MenuSprites.PLUS_BUTTON_SPRITE.getWidth() / 2;
-				if (touchedX >= tempx
-						&& touchedX <= tempx
+				if (touchedX >= buttonX
+						&& touchedX <= buttonX
 								+ MenuSprites.MINUS_BUTTON_SPRITE
 										.getWidth()) {
 					BallSpeedPicker.handleMovement(-1);
 					return true;
 				}
-				tempx = colX2 + 250
+				buttonX = colX2 + 250
 						- MenuSprites.PLUS_BUTTON_SPRITE.getWidth() / 2;
-				if (touchedX >= tempx
-						&& touchedX <= tempx
+				if (touchedX >= buttonX
+						&& touchedX <= buttonX
 								+ MenuSprites.PLUS_BUTTON_SPRITE.getWidth()) {
 					BallSpeedPicker.handleMovement(1);
 					return true;
@@ -400,64 +400,64 @@ public class AdvancedOptionsOverlay {
 
 			// The remaining rows reuse drawOverlay's y values: optionsY1, then 170 and 340 below
 			// it.
-			tempY = optionsY1;
-			if (touchedY >= tempY
-					&& touchedY <= tempY
+			rowY = optionsY1;
+			if (touchedY >= rowY
+					&& touchedY <= rowY
 							+ MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
 									.getHeight()) {
-				float tempx = colX1
+				float buttonX = colX1
 						- MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
 								.getWidth() / 2;
-				if (touchedX >= tempx
-						&& touchedX <= tempx
+				if (touchedX >= buttonX
+						&& touchedX <= buttonX
 								+ MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
 										.getWidth()) {
 					GOLDEN_GOAL.toggleOption();
 					return true;
 				}
-				tempx = colX2 - MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
+				buttonX = colX2 - MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
 						.getWidth() / 2;
-				if (touchedX >= tempx
-						&& touchedX <= tempx
+				if (touchedX >= buttonX
+						&& touchedX <= buttonX
 								+ MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()) {
 					STAR_IDENT.toggleOption();
 					return true;
 				}
 			}
 		
-			tempY = optionsY1 - 170;
-			if (touchedY >= tempY
-					&& touchedY <= tempY
+			rowY = optionsY1 - 170;
+			if (touchedY >= rowY
+					&& touchedY <= rowY
 							+ MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
 									.getHeight()) {
-				float tempx = colX1
+				float buttonX = colX1
 						- MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
 								.getWidth() / 2;
-				if (touchedX >= tempx
-						&& touchedX <= tempx
+				if (touchedX >= buttonX
+						&& touchedX <= buttonX
 								+ MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
 										.getWidth()) {
 					MUSIC.toggleOption();
 					return true;
 				}
-				tempx = colX2 - MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
+				buttonX = colX2 - MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE
 						.getWidth() / 2;
-				if (touchedX >= tempx
-						&& touchedX <= tempx
+				if (touchedX >= buttonX
+						&& touchedX <= buttonX
 								+ MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()) {
 					SFX.toggleOption();
 					return true;
 				}
 			}
 			
-				tempY = optionsY1 - 340;
-			if (touchedY >= tempY
-					&& touchedY <= tempY
+				rowY = optionsY1 - 340;
+			if (touchedY >= rowY
+					&& touchedY <= rowY
 							+ MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getHeight()) {
-				float tempx = colX1
+				float buttonX = colX1
 						- MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth() / 2;
-				if (touchedX >= tempx
-						&& touchedX <= tempx
+				if (touchedX >= buttonX
+						&& touchedX <= buttonX
 								+ MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()) {
 					AI_INDETIFIERS.toggleOption();
 					return true;

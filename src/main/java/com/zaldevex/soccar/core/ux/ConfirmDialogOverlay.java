@@ -41,7 +41,7 @@ public class ConfirmDialogOverlay
 	private String titleText;
 	private Color titleColour;
 	
-	private float buttonHeight;
+	private float buttonY;
 	
 	private boolean warningMessage;
 	
@@ -65,7 +65,7 @@ public class ConfirmDialogOverlay
 		
 		// This is the bottom edge of the buttons, shared by drawing and the touch hit tests.
 		// Labels sit 83 above it, so with center.y 400 the boxes start at 200 and the text at 283.
-		buttonHeight = center.y-200;
+		buttonY = center.y-200;
 		
 		// Controllers and keyboards need a highlighted choice, so the confirm button starts
 		// selected.
@@ -104,33 +104,33 @@ public class ConfirmDialogOverlay
 			if (selectedIndex == 0)
 			{
 				largerFont.setColor(Color.WHITE);
-				MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.setPosition(center.x-230-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonHeight);
+				MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.setPosition(center.x-230-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonY);
 				MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			}
 			else
 			{
 				largerFont.setColor(Color.GRAY);
-				MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.setPosition(center.x-230-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonHeight);
+				MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.setPosition(center.x-230-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonY);
 				MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			}
 			largerFont.draw(spriteBatch, button1Text,
-					center.x - 235 - new GlyphLayout(largerFont, button1Text).width / 2, buttonHeight + 83);
+					center.x - 235 - new GlyphLayout(largerFont, button1Text).width / 2, buttonY + 83);
 
 			// button 2 box and text
 			if (selectedIndex == 1)
 			{
 				largerFont.setColor(Color.WHITE);
-				MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.setPosition(center.x+240-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonHeight);
+				MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.setPosition(center.x+240-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonY);
 				MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			}
 			else
 			{
 				largerFont.setColor(Color.GRAY);
-				MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.setPosition(center.x+240-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonHeight);
+				MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.setPosition(center.x+240-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonY);
 				MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			}
 			largerFont.draw(spriteBatch, button2Text,
-					center.x + 240 - new GlyphLayout(largerFont, button2Text).width / 2, buttonHeight + 83);
+					center.x + 240 - new GlyphLayout(largerFont, button2Text).width / 2, buttonY + 83);
 		}
 		else
 		{
@@ -138,17 +138,17 @@ public class ConfirmDialogOverlay
 			if (selectedIndex != -1)
 			{
 				largerFont.setColor(Color.WHITE);
-				MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.setPosition(center.x-MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonHeight);
+				MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.setPosition(center.x-MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonY);
 				MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			}
 			else
 			{
 				largerFont.setColor(Color.GRAY);
-				MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.setPosition(center.x-MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonHeight);
+				MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.setPosition(center.x-MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2, buttonY);
 				MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.draw(spriteBatch);
 			}
 			largerFont.draw(spriteBatch, button1Text,
-					center.x - new GlyphLayout(largerFont, button1Text).width / 2, buttonHeight + 83);
+					center.x - new GlyphLayout(largerFont, button1Text).width / 2, buttonY + 83);
 		}
 	}
 	
@@ -265,21 +265,19 @@ public class ConfirmDialogOverlay
 		
 		// Hit areas reuse the drawn rectangles with inclusive edges. The left box cancels; the
 		// right box or the single large box confirms.
-		float tempY = buttonHeight;
-		
-		if (touchY>=tempY && touchY<=tempY+MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.getHeight())
+		if (touchY>=buttonY && touchY<=buttonY+MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.getHeight())
 		{
 			if (!singleButtonDialog)
 			{
-				float tempX = center.x-230-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2;
-				if (touchX>=tempX && touchX<=tempX+MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.getWidth())
+				float buttonX = center.x-230-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2;
+				if (touchX>=buttonX && touchX<=buttonX+MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.getWidth())
 				{
 					cancelOptionPressed = true;
 				}
 				else
 				{
-					tempX = center.x+240-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2;
-					if (touchX>=tempX && touchX<=tempX+MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.getWidth())
+					buttonX = center.x+240-MenuSprites.SELECTED_SMALL_RECTANGLE_BUTTON_SRPITE.getWidth()/2;
+					if (touchX>=buttonX && touchX<=buttonX+MenuSprites.SMALL_RECTANGLE_BUTTON_SRPITE.getWidth())
 					{
 						confirmOptionPressed = true;
 					}
@@ -289,8 +287,8 @@ public class ConfirmDialogOverlay
 			}
 			else
 			{
-				float tempX = center.x-MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2;
-				if (touchX>=tempX && touchX<=tempX+MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth())
+				float buttonX = center.x-MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2;
+				if (touchX>=buttonX && touchX<=buttonX+MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth())
 				{
 					confirmOptionPressed = true;
 				}

@@ -198,8 +198,8 @@ public class OptionsScreenOverlay {
 		if (touched) {
 
 			// Start Game Button
-			float tempY = titleY - 50;
-			if (touchedY >= tempY && touchedY <= tempY + MenuSprites.SELECTED_GIANT_RECTANGLE_BUTTON_SRPITE.getHeight()) {
+			float rowY = titleY - 50;
+			if (touchedY >= rowY && touchedY <= rowY + MenuSprites.SELECTED_GIANT_RECTANGLE_BUTTON_SRPITE.getHeight()) {
 				if (touchedX >= center.x - (MenuSprites.SELECTED_GIANT_RECTANGLE_BUTTON_SRPITE.getWidth() / 2) && touchedX <= center.x + (MenuSprites.SELECTED_GIANT_RECTANGLE_BUTTON_SRPITE.getWidth() / 2)) {
 					startGame = true;
 					return true;
@@ -207,31 +207,31 @@ public class OptionsScreenOverlay {
 			}
 
 			// Pitch Picker
-			tempY = optionsY - 15;
+			rowY = optionsY - 15;
 			// One vertical band covers all four row 1 buttons. Only the x ranges tell them apart.
-			if (touchedY >= tempY && touchedY <= tempY + MenuSprites.PLUS_BUTTON_SPRITE.getHeight()) {
-				float tempx = colX1 - 355;
-				if (touchedX >= tempx && touchedX <= tempx + MenuSprites.LEFT_BUTTON_SPRITE.getWidth()) {
+			if (touchedY >= rowY && touchedY <= rowY + MenuSprites.PLUS_BUTTON_SPRITE.getHeight()) {
+				float buttonX = colX1 - 355;
+				if (touchedX >= buttonX && touchedX <= buttonX + MenuSprites.LEFT_BUTTON_SPRITE.getWidth()) {
 					pitchPicker.handleChangePitch(-1);
 					return true;
 				}
-				tempx = colX1 + 265;
-				if (touchedX >= tempx && touchedX <= tempx + MenuSprites.RIGHT_BUTTON_SPRITE.getWidth()) {
+				buttonX = colX1 + 265;
+				if (touchedX >= buttonX && touchedX <= buttonX + MenuSprites.RIGHT_BUTTON_SPRITE.getWidth()) {
 					pitchPicker.handleChangePitch(1);
 					return true;
 				}
 
 				// Match Length
-				tempx = (colX2 - 250) - (MenuSprites.PLUS_BUTTON_SPRITE.getWidth() / 2);
-				if (touchedX >= tempx && touchedX <= tempx + MenuSprites.MINUS_BUTTON_SPRITE.getWidth()) {
+				buttonX = (colX2 - 250) - (MenuSprites.PLUS_BUTTON_SPRITE.getWidth() / 2);
+				if (touchedX >= buttonX && touchedX <= buttonX + MenuSprites.MINUS_BUTTON_SPRITE.getWidth()) {
 					// Match length is kept between 1 and 90 minutes, the same limits as
 					// handleControllerPress.
 					if (minutes > 1)
 						minutes--;
 					return true;
 				}
-				tempx = (colX2 + 250) - (MenuSprites.PLUS_BUTTON_SPRITE.getWidth() / 2);
-				if (touchedX >= tempx && touchedX <= tempx + MenuSprites.PLUS_BUTTON_SPRITE.getWidth()) {
+				buttonX = (colX2 + 250) - (MenuSprites.PLUS_BUTTON_SPRITE.getWidth() / 2);
+				if (touchedX >= buttonX && touchedX <= buttonX + MenuSprites.PLUS_BUTTON_SPRITE.getWidth()) {
 					if (minutes < 90)
 						minutes++;
 					return true;
@@ -239,15 +239,15 @@ public class OptionsScreenOverlay {
 			}
 
 			// Restore defaults button or Advanced Options
-			tempY = optionsY1 - 30;
-			if (touchedY >= tempY && touchedY <= tempY + MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getHeight()) {
-				float tempx = colX1 - (MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth() / 2);
-				if (touchedX >= tempx && touchedX <= tempx + MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()) {
+			rowY = optionsY1 - 30;
+			if (touchedY >= rowY && touchedY <= rowY + MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getHeight()) {
+				float buttonX = colX1 - (MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth() / 2);
+				if (touchedX >= buttonX && touchedX <= buttonX + MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()) {
 					restoreDefaults();
 					return true;
 				}
-				tempx = colX2 - (MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth() / 2);
-				if (touchedX >= tempx && touchedX <= tempx + MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()) {
+				buttonX = colX2 - (MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth() / 2);
+				if (touchedX >= buttonX && touchedX <= buttonX + MenuSprites.SELECTED_LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()) {
 					advancedOptions = true;
 					return true;
 				}

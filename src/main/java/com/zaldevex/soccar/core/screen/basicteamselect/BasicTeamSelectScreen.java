@@ -38,8 +38,8 @@ import java.util.List;
 public class BasicTeamSelectScreen implements Screen {
 
 	private static final int MAX_PLAYERS = 8;
-	private PlayerInfo tempPlayer;
-	StartingPosition tempPos;
+	private PlayerInfo newPlayer;
+	StartingPosition startPosition;
 
 	protected int PIXELS_PER_METER = 10;
 
@@ -133,9 +133,9 @@ public class BasicTeamSelectScreen implements Screen {
 		vehicles.clear();
 
 		for(int i = 0; i<MAX_PLAYERS; i++){
-			Vehicle tempCar = new Car(null, world, getPosition(i, 0), CarsHelper.getDefaultCar(),null);
-			tempCar.hideWheels =  true;
-			vehicles.add(tempCar);
+			Vehicle car = new Car(null, world, getPosition(i, 0), CarsHelper.getDefaultCar(),null);
+			car.hideWheels =  true;
+			vehicles.add(car);
 			carInfo[i] = new TeamSelectInfo();
 
 		}
@@ -173,9 +173,9 @@ public class BasicTeamSelectScreen implements Screen {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		tempPlayer = game.controllerManager.checkForNewPlayer();
-		if(tempPlayer!=null){
-			assignPlayerToCar(tempPlayer);
+		newPlayer = game.controllerManager.checkForNewPlayer();
+		if(newPlayer!=null){
+			assignPlayerToCar(newPlayer);
 		}
 
 		handleControls(delta);
@@ -319,19 +319,19 @@ public class BasicTeamSelectScreen implements Screen {
 	private void drawCarSprite(int position, int row) {
 		float carPosY = (worldCenter.y+33.7f-(row*playerGapY));
 		int direciton = 1;
-		float tempX;
+		float carPosX;
 		if(row%2==0){
 			direciton = 3;
 		}
 		if(position==-1){
-			tempX = (worldCenter.x/3f) + 5;
+			carPosX = (worldCenter.x/3f) + 5;
 		}else{
-			tempX = ((worldCenter.x/3f)*5) - 4;
+			carPosX = ((worldCenter.x/3f)*5) - 4;
 		}
 
 		aiCarSprite.setRotation(90f*direciton);
 		// Same row formula as getPosition, so AI cars sit on its rows.
-		aiCarSprite.setPosition(tempX * PIXELS_PER_METER - aiCarSprite.getWidth()/2,
+		aiCarSprite.setPosition(carPosX * PIXELS_PER_METER - aiCarSprite.getWidth()/2,
 				carPosY*PIXELS_PER_METER  - aiCarSprite.getHeight()/2);
 
 		aiCarSprite.draw(spriteBatch);
@@ -340,17 +340,17 @@ public class BasicTeamSelectScreen implements Screen {
 
 	private void drawControllerSprite(int position, int row){
 
-		float tempX;
+		float iconX;
 		if(position==-1){
-			tempX = (worldCenter.x/3f) + 5;
+			iconX = (worldCenter.x/3f) + 5;
 		}else if(position==1){
-			tempX = ((worldCenter.x/3f)*5) - 4;
+			iconX = ((worldCenter.x/3f)*5) - 4;
 		}else{
-			tempX = (worldCenter.x);
+			iconX = (worldCenter.x);
 		}
 
 		// Same row formula as getPosition. Keep them in step.
-		controllerIconSprite.setPosition(tempX * PIXELS_PER_METER - controllerIconSprite.getWidth()/2,
+		controllerIconSprite.setPosition(iconX * PIXELS_PER_METER - controllerIconSprite.getWidth()/2,
 				(worldCenter.y+33.7f-(row*playerGapY))*PIXELS_PER_METER  - controllerIconSprite.getHeight()/2);
 
 		controllerIconSprite.draw(spriteBatch);
@@ -379,18 +379,18 @@ public class BasicTeamSelectScreen implements Screen {
 
 		boolean handled = true;
 
-		float tempY = 8;
+		float buttonY = 8;
 		// A touch in the button band that misses both buttons does nothing. The side-select
 		// branches below are skipped.
-		if(touchScreenCurrentlyPressed && touchY>=tempY && touchY<=tempY+MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getHeight()){
-			float tempx = 495 - MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2;
-			if(touchX>=tempx && touchX<=tempx+MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()){//BACK
+		if(touchScreenCurrentlyPressed && touchY>=buttonY && touchY<=buttonY+MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getHeight()){
+			float buttonX = 495 - MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2;
+			if(touchX>=buttonX && touchX<=buttonX+MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()){//BACK
 				quitToMainMenuDialog.showDialog = true;
 				game.controllerManager.resetAllCoolDownTimers();
 				return handled;
 			}
-			tempx = 1423 - MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2;
-			if(touchX>=tempx && touchX<=tempx+MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()){//CONFIRM
+			buttonX = 1423 - MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()/2;
+			if(touchX>=buttonX && touchX<=buttonX+MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth()){//CONFIRM
 				if(checkForHumanPlayers()){
 					aiOverlay.showOverlay = true;
 					autoPopulateAiOverlay();
@@ -432,8 +432,8 @@ public class BasicTeamSelectScreen implements Screen {
 			Vehicle v = vehicles.get(i);
 			// Car bodies are placed from carInfo every frame, so carInfo alone decides where a
 			// row's car sits.
-			tempPos = getPosition(i, carInfo[i].location);
-			v.body.setTransform(tempPos.position, tempPos.angle);
+			startPosition = getPosition(i, carInfo[i].location);
+			v.body.setTransform(startPosition.position, startPosition.angle);
 
 		}		
 	}
@@ -595,8 +595,8 @@ public class BasicTeamSelectScreen implements Screen {
 	private void handleControllerInputs(float delta) {
 
 		for(PlayerInfo player: game.controllerManager.getPlayers()){
-			IControls tempCont = player.controls;
-			if(tempCont instanceof TouchPadControls){
+			IControls cont = player.controls;
+			if(cont instanceof TouchPadControls){
 				//TOUCH PAD CONTROLS USE THE TOUCH INPUTS ONLY 
 				if(aiOverlay.showOverlay || quitToMainMenuDialog.showDialog || noHumanPlayersWarning.showDialog 
 						|| noPlayersError.showDialog || oneSideHasNoPlayersWarning.showDialog){
@@ -609,30 +609,30 @@ public class BasicTeamSelectScreen implements Screen {
 
 				// The cooldown is reset only when the input was consumed, so a held direction
 				// moves one step per cooldown period.
-				if(tempCont.getCoolDownTimer()<=0){//only if cool down timer is done
+				if(cont.getCoolDownTimer()<=0){//only if cool down timer is done
 					if(aiOverlay.showOverlay){
-						if(aiOverlay.checkForInputs(tempCont)){
-							tempCont.resetCoolDownTimer();
+						if(aiOverlay.checkForInputs(cont)){
+							cont.resetCoolDownTimer();
 						}
 					}else if(quitToMainMenuDialog.showDialog){
-						if (quitToMainMenuDialog.checkForControllerInputs(tempCont)){
-							tempCont.resetCoolDownTimer();
+						if (quitToMainMenuDialog.checkForControllerInputs(cont)){
+							cont.resetCoolDownTimer();
 						}
 					}else if(noHumanPlayersWarning.showDialog){
-						if (noHumanPlayersWarning.checkForControllerInputs(tempCont)){
-							tempCont.resetCoolDownTimer();
+						if (noHumanPlayersWarning.checkForControllerInputs(cont)){
+							cont.resetCoolDownTimer();
 						}
 					}else if (noPlayersError.showDialog){
-						if(noPlayersError.checkForControllerInputs(tempCont)){
-							tempCont.resetCoolDownTimer();
+						if(noPlayersError.checkForControllerInputs(cont)){
+							cont.resetCoolDownTimer();
 						}
 					}else if (oneSideHasNoPlayersWarning.showDialog){	
-						if(oneSideHasNoPlayersWarning.checkForControllerInputs(tempCont)){
-							tempCont.resetCoolDownTimer();
+						if(oneSideHasNoPlayersWarning.checkForControllerInputs(cont)){
+							cont.resetCoolDownTimer();
 						}
 					}else{//USING BUTTON INPUTS SO PRESS A KEY
-						if(handleControlsSideSelect(tempCont, player.playerId)){//HANDLE
-							tempCont.resetCoolDownTimer();
+						if(handleControlsSideSelect(cont, player.playerId)){//HANDLE
+							cont.resetCoolDownTimer();
 						}
 					}
 				}

@@ -209,38 +209,38 @@ public class AdvancedOptionsScreen implements Screen {
     /**
      * Look for input for the specificed controller in the paramter of this function.
      * */
-    private boolean handleInput(IControls tempCont, float delta){
+    private boolean handleInput(IControls cont, float delta){
         /**
          * Touch pad controls are skipped here.
          * */
-        if (!(tempCont instanceof TouchPadControls)) {
+        if (!(cont instanceof TouchPadControls)) {
 
             /**
              * If the cool down timer has run out, handle presses and menu movement.
              * */
-            if (tempCont.getCoolDownTimer() <= 0) {
+            if (cont.getCoolDownTimer() <= 0) {
                 // Only read once the cool down has expired. A held direction then repeats once per
                 // cool down.
-                int moveX =  tempCont.getMenuXDireciton();
-                int moveY = tempCont.getMenuYDireciton();
+                int moveX =  cont.getMenuXDireciton();
+                int moveY = cont.getMenuYDireciton();
                 // check for start game button pressed.
-                if (tempCont.getStartStatus() || tempCont.getConfirmStatus()) {
+                if (cont.getStartStatus() || cont.getConfirmStatus()) {
                     // At most one action per poll. Start or confirm wins over back, back wins over
                     // horizontal, and horizontal wins over vertical.
                     overlay.handleControllerPress();
-                    tempCont.resetCoolDownTimer();
-                } else if (tempCont.getBackStatus()) {
+                    cont.resetCoolDownTimer();
+                } else if (cont.getBackStatus()) {
                     // No timer reset is needed here, because handleBackToOptionsScreen resets all
                     // timers.
                     handleBackToOptionsScreen();
                     // check horizontal movement
                 } else if (moveX != 0) {
                     overlay.handleMoveX(moveX);
-                    tempCont.resetCoolDownTimer();
+                    cont.resetCoolDownTimer();
                     // check vertical movement
                 } else if (moveY != 0) {
                     overlay.handleMoveY(moveY);
-                    tempCont.resetCoolDownTimer();
+                    cont.resetCoolDownTimer();
                 }
             }
             /**
@@ -248,7 +248,7 @@ public class AdvancedOptionsScreen implements Screen {
              * */
             else {
                 // While cooling down, input is ignored and the timer only counts down.
-                tempCont.updateCoolDownTimer(delta);
+                cont.updateCoolDownTimer(delta);
             }
         }
         // Always false, so the callers' loops never return early, every control is polled, and

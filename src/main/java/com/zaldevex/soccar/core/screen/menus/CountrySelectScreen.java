@@ -312,7 +312,7 @@ public class CountrySelectScreen implements Screen
 	private void drawCountryFlags(SpriteBatch sb)
 	{
 		int col = 0, row = 0;
-		float tempY, tempX;
+		float flagY, flagX;
 		
 		float gapBetweenImages = 20f;
 		float gapAtEdge = 160f;
@@ -322,9 +322,9 @@ public class CountrySelectScreen implements Screen
 		{
 			// Each cell is a 160x100 flag plus a 20px gap. For example, col 2 and row 1 give x =
 			// 160 + 2*180 = 520 and y = 515 - 120 = 395.
-			tempY = startingY - (row * (CountryInfo.FLAG_HEIGHT + gapBetweenImages));
-			tempX = gapAtEdge + (col * (CountryInfo.FLAG_WIDTH + gapBetweenImages));
-			c.flagSprite.setPosition(tempX,tempY);
+			flagY = startingY - (row * (CountryInfo.FLAG_HEIGHT + gapBetweenImages));
+			flagX = gapAtEdge + (col * (CountryInfo.FLAG_WIDTH + gapBetweenImages));
+			c.flagSprite.setPosition(flagX,flagY);
 
 			c.flagSprite.draw(sb);
 			
@@ -333,13 +333,13 @@ public class CountrySelectScreen implements Screen
 			if (homeSelectedCol == col && homeSelectedRow == row)
 			{
 				// The 180x120 selector is offset by 10px so it frames the 160x100 flag.
-				homeSelector.setPosition(tempX-10f, tempY-10f);
+				homeSelector.setPosition(flagX-10f, flagY-10f);
 				homeSelector.draw(sb);
 				homeCountry = c;
 			}
 			else if (awaySelectedCol == col && awaySelectedRow == row)
 			{
-				awaySelector.setPosition(tempX-10f, tempY-10f);
+				awaySelector.setPosition(flagX-10f, flagY-10f);
 				awaySelector.draw(sb);
 				awayCountry = c;
 			}
@@ -352,9 +352,9 @@ public class CountrySelectScreen implements Screen
 				if(!readyToStart.showDialog && !backToSideSelect.showDialog
 						&& !(touchScreenTeam == Team.Away ? awayTeamReady : homeTeamReady))
 				{
-					if (touchedY >= tempY && touchedY <= tempY + CountryInfo.FLAG_HEIGHT)
+					if (touchedY >= flagY && touchedY <= flagY + CountryInfo.FLAG_HEIGHT)
 					{
-						if (touchedX >= tempX && touchedX <= tempX + CountryInfo.FLAG_WIDTH)
+						if (touchedX >= flagX && touchedX <= flagX + CountryInfo.FLAG_WIDTH)
 						{
 							if(touchScreenTeam == Team.Away)
 							{
@@ -393,9 +393,9 @@ public class CountrySelectScreen implements Screen
 	private boolean checkForTouchInputsOnSelect(float touchX, float touchY, Enums.Team team, boolean assigningAi)
 	{
 		boolean handled = true;
-		float tempY = 0;
+		float buttonY = 0;
 				
-		if (touchY >= tempY && touchY <= tempY + MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getHeight())
+		if (touchY >= buttonY && touchY <= buttonY + MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getHeight())
 		{
 			float backButtonX = 495f - MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth() / 2f;
 			if (touchX >= backButtonX && touchX <= backButtonX + MenuSprites.LARGE_RECTANGLE_BUTTON_SRPITE.getWidth())
@@ -514,9 +514,9 @@ public class CountrySelectScreen implements Screen
 				
     }
 	
-	private boolean handleControllerInput(IControls tempCont, Enums.Team team, float delta)
+	private boolean handleControllerInput(IControls cont, Enums.Team team, float delta)
 	{
-		Enums.Team tempTeam=team; 
+		Enums.Team pickingFor=team; 
 		boolean assigningAi = false;
 		
 		// Once a side with humans is ready and the other side has none, the same controller picks
@@ -524,48 +524,48 @@ public class CountrySelectScreen implements Screen
 		if(team == Enums.Team.Home && homeTeamReady && !awayHasHumans)
 		{
 			assigningAi = true;
-			tempTeam = Team.Away;
+			pickingFor = Team.Away;
 		}
 		else if(team == Enums.Team.Away && awayTeamReady && !homeHasHumans)
 		{
 			assigningAi = true;
-			tempTeam = Team.Home;
+			pickingFor = Team.Home;
 		}
 		
 		// Touch input is not subject to the per-controller cooldown, and it returns before that
 		// cooldown is touched.
-		if(tempCont instanceof TouchPadControls)
+		if(cont instanceof TouchPadControls)
 		{
-			touchScreenTeam = tempTeam;
+			touchScreenTeam = pickingFor;
 			if(!backToSideSelect.showDialog && !readyToStart.showDialog)
 			{
-				touchScreenTeam = tempTeam;
+				touchScreenTeam = pickingFor;
 				if(touchScreenCurrentlyPressed)
-					checkForTouchInputsOnSelect(touchedX, touchedY, tempTeam, assigningAi);
+					checkForTouchInputsOnSelect(touchedX, touchedY, pickingFor, assigningAi);
 			}
 			return false;
 		}
 		
-		if(tempCont.getCoolDownTimer() <= 0)
+		if(cont.getCoolDownTimer() <= 0)
 		{
 			if(readyToStart.showDialog)
 			{
-				if(readyToStart.checkForControllerInputs(tempCont))
-					tempCont.resetCoolDownTimer();
+				if(readyToStart.checkForControllerInputs(cont))
+					cont.resetCoolDownTimer();
 			}
 			else if(backToSideSelect.showDialog)
 			{
-				if(backToSideSelect.checkForControllerInputs(tempCont))
+				if(backToSideSelect.checkForControllerInputs(cont))
 				{
-					tempCont.resetCoolDownTimer();
+					cont.resetCoolDownTimer();
 				}
 			}
-			else if(handleMainControllerEvents(tempCont, tempTeam, assigningAi))
+			else if(handleMainControllerEvents(cont, pickingFor, assigningAi))
 			{
-				tempCont.resetCoolDownTimer();	
+				cont.resetCoolDownTimer();	
 			}
 		}
-		else tempCont.updateCoolDownTimer(delta);
+		else cont.updateCoolDownTimer(delta);
 		
 		return false;
 	}
@@ -867,14 +867,14 @@ public class CountrySelectScreen implements Screen
 
 		for (CountryInfo.Country c : CountryInfo.Country.values())
 		{
-			CountryInfo temp = new CountryInfo(c);
+			CountryInfo info = new CountryInfo(c);
 			if(singleTeamSelect)
 			{
-				if(temp.inCup)
-					listOfCountries.add(temp);
+				if(info.inCup)
+					listOfCountries.add(info);
 			}
 			else
-				listOfCountries.add(temp);
+				listOfCountries.add(info);
 		}
 	}
 

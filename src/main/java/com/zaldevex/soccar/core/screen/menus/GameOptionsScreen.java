@@ -259,43 +259,43 @@ public class GameOptionsScreen implements Screen {
 
     }
 
-    private boolean handleInput(IControls tempCont, float delta) {
+    private boolean handleInput(IControls cont, float delta) {
 
         // Touch pads are skipped here because touches reach the overlay through handleTouched.
-        if (!(tempCont instanceof TouchPadControls)) {
+        if (!(cont instanceof TouchPadControls)) {
 
             // A control acts only when its own cooldown has expired; otherwise its timer is
             // advanced.
-            if (tempCont.getCoolDownTimer() <= 0) {
+            if (cont.getCoolDownTimer() <= 0) {
 
                 if (backToSideSelect.showDialog) {
-                    if (backToSideSelect.checkForControllerInputs(tempCont)) {
-                        tempCont.resetCoolDownTimer();
+                    if (backToSideSelect.checkForControllerInputs(cont)) {
+                        cont.resetCoolDownTimer();
                     }
 
                 } else {
-                    int moveX = tempCont.getMenuXDireciton();
-                    int moveY = tempCont.getMenuYDireciton();
+                    int moveX = cont.getMenuXDireciton();
+                    int moveY = cont.getMenuYDireciton();
 
                     // One action per control per cooldown, in this priority: start/confirm, back,
                     // horizontal, vertical.
-                    if (tempCont.getStartStatus() || tempCont.getConfirmStatus()) {
+                    if (cont.getStartStatus() || cont.getConfirmStatus()) {
                         overlay.handleControllerPress();
-                        tempCont.resetCoolDownTimer();
-                    } else if (tempCont.getBackStatus()) {
+                        cont.resetCoolDownTimer();
+                    } else if (cont.getBackStatus()) {
                         backToSideSelect.showDialog = true;
                         game.controllerManager.resetAllCoolDownTimers();
                     } else if (moveX != 0) {
                         overlay.handleMoveX(moveX);
-                        tempCont.resetCoolDownTimer();
+                        cont.resetCoolDownTimer();
                     } else if (moveY != 0) {
                         overlay.handleMoveY(moveY);
-                        tempCont.resetCoolDownTimer();
+                        cont.resetCoolDownTimer();
                     }
                 }
 
             } else {
-                tempCont.updateCoolDownTimer(delta);
+                cont.updateCoolDownTimer(delta);
             }
         }
         // Always false, so every control is polled each frame.

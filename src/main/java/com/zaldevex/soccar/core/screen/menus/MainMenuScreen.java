@@ -125,29 +125,29 @@ public class MainMenuScreen implements Screen {
 		menuMovementCoolDown = 0;
 	}
 
-	private boolean handleInput(IControls tempCont) {
+	private boolean handleInput(IControls cont) {
 		if (quitDialog.showDialog) {
 
-			if (!(tempCont instanceof TouchPadControls)) {
-				if (quitDialog.checkForControllerInputs(tempCont)) {
+			if (!(cont instanceof TouchPadControls)) {
+				if (quitDialog.checkForControllerInputs(cont)) {
 					return true;
 				}
 			}
 
 		} else {
 			// Touch pads act only through optionPressed set by the overlay's touch check.
-			if (tempCont instanceof TouchPadControls) {
+			if (cont instanceof TouchPadControls) {
 				if (overlay.optionPressed) {
 					handleAction();
 					return true;
 				}
 			} else {
-				tempCont.getMenuXDireciton();
-				int moveY = tempCont.getMenuYDireciton();
+				cont.getMenuXDireciton();
+				int moveY = cont.getMenuYDireciton();
 
 				// selectedIndex is -1 when nothing is selected, and handleAction indexes
 				// optionsList with it.
-				if ((tempCont.getStartStatus() || tempCont.getConfirmStatus() || overlay.optionPressed)
+				if ((cont.getStartStatus() || cont.getConfirmStatus() || overlay.optionPressed)
 						&& overlay.selectedIndex != -1) {
 					handleAction();
 					return true;

@@ -68,14 +68,14 @@ public class KnockoutStageScreen implements Screen {
         drawTournamentTable();
 
         largerFont.setColor(Color.RED);
-        String tempStr;
+        String prompt;
         if (game.controllerManager.hasTouchControls) {
-            tempStr = "Tap The Screen";
+            prompt = "Tap The Screen";
         } else {
-            tempStr = "Press Any Button";
+            prompt = "Press Any Button";
         }
 
-        largerFont.draw(spriteBatch, tempStr, screenWidth / 2 - new GlyphLayout(largerFont, tempStr).width / 2, 120);
+        largerFont.draw(spriteBatch, prompt, screenWidth / 2 - new GlyphLayout(largerFont, prompt).width / 2, 120);
 
         spriteBatch.end();
 
@@ -100,7 +100,7 @@ public class KnockoutStageScreen implements Screen {
     }
 
     private void drawLast16(){
-        Match temp;
+        Match match;
         int x = 100;
         int indexOffset;
 
@@ -108,7 +108,7 @@ public class KnockoutStageScreen implements Screen {
             for(int i = 0; i < knockout.last16.length; i++){
                 indexOffset = i;
                 x = 100;
-                temp = knockout.last16[i];
+                match = knockout.last16[i];
                 // The first half of a round goes in the left column and the second half in the
                 // right, with indexOffset restarting at 0. With 8 matches, i = 5 sits at x 1660
                 // with offset 1: home flag at y 680, away at 565, surround at 533. Because of
@@ -118,22 +118,22 @@ public class KnockoutStageScreen implements Screen {
                     x = 1660;
                 }
 
-                temp.homeTeam.countryInfo.flagSprite.setPosition(x, 940 - indexOffset*260);
-                temp.awayTeam.countryInfo.flagSprite.setPosition(x, 825 - indexOffset*260);
+                match.homeTeam.countryInfo.flagSprite.setPosition(x, 940 - indexOffset*260);
+                match.awayTeam.countryInfo.flagSprite.setPosition(x, 825 - indexOffset*260);
                 // One surround sprite is shared by every match. It is moved before each draw, and
                 // it is drawn before the flags so they appear on top of it.
                 surroundSprite.setPosition(x - 50, 793 - indexOffset * 260);
                 surroundSprite.draw(spriteBatch);
 
-                temp.homeTeam.countryInfo.flagSprite.draw(spriteBatch);
-                temp.awayTeam.countryInfo.flagSprite.draw(spriteBatch);
+                match.homeTeam.countryInfo.flagSprite.draw(spriteBatch);
+                match.awayTeam.countryInfo.flagSprite.draw(spriteBatch);
             }
 
         }
     }
 
     private void drawQF(){
-        Match temp;
+        Match match;
         int x = 320;
         int indexOffset;
 
@@ -141,7 +141,7 @@ public class KnockoutStageScreen implements Screen {
             for(int i = 0; i < knockout.quarterFinals.length; i++){
                 indexOffset = i;
                 x = 320;
-                temp = knockout.quarterFinals[i];
+                match = knockout.quarterFinals[i];
                 // With 4 quarter-finals, matches 2 and 3 go right at x 1440. Rows are 530 apart,
                 // so the second row's home flag is at y 805 - 530 = 275.
                 if(i >= knockout.quarterFinals.length/2){
@@ -149,19 +149,19 @@ public class KnockoutStageScreen implements Screen {
                     x = 1440;
                 }
 
-                temp.homeTeam.countryInfo.flagSprite.setPosition(x, 805 - indexOffset*530);
-                temp.awayTeam.countryInfo.flagSprite.setPosition(x, 690 - indexOffset*530);
+                match.homeTeam.countryInfo.flagSprite.setPosition(x, 805 - indexOffset*530);
+                match.awayTeam.countryInfo.flagSprite.setPosition(x, 690 - indexOffset*530);
                 surroundSprite.setPosition(x - 50, 658 - indexOffset * 530);
                 surroundSprite.draw(spriteBatch);
 
-                temp.homeTeam.countryInfo.flagSprite.draw(spriteBatch);
-                temp.awayTeam.countryInfo.flagSprite.draw(spriteBatch);
+                match.homeTeam.countryInfo.flagSprite.draw(spriteBatch);
+                match.awayTeam.countryInfo.flagSprite.draw(spriteBatch);
             }
         }
     }
 
     private void drawSF(){
-        Match temp;
+        Match match;
         int x = 535;
         int indexOffset;
 
@@ -169,7 +169,7 @@ public class KnockoutStageScreen implements Screen {
             for(int i = 0; i < knockout.semiFinals.length; i++){
                 indexOffset = i;
                 x = 535;
-                temp = knockout.semiFinals[i];
+                match = knockout.semiFinals[i];
                 // With 2 semi-finals, each side has one match and the offset stays 0. Match 0 is
                 // at x 535 and match 1 at x 1225, with the home flag at y 540.
                 if(i >= knockout.semiFinals.length/2){
@@ -177,34 +177,34 @@ public class KnockoutStageScreen implements Screen {
                     x = 1225;
                 }
 
-                temp.homeTeam.countryInfo.flagSprite.setPosition(x, 540 - indexOffset*260);
-                temp.awayTeam.countryInfo.flagSprite.setPosition(x, 425 - indexOffset*260);
+                match.homeTeam.countryInfo.flagSprite.setPosition(x, 540 - indexOffset*260);
+                match.awayTeam.countryInfo.flagSprite.setPosition(x, 425 - indexOffset*260);
                 surroundSprite.setPosition(x - 50, 393 - indexOffset * 260);
                 surroundSprite.draw(spriteBatch);
 
-                temp.homeTeam.countryInfo.flagSprite.draw(spriteBatch);
-                temp.awayTeam.countryInfo.flagSprite.draw(spriteBatch);
+                match.homeTeam.countryInfo.flagSprite.draw(spriteBatch);
+                match.awayTeam.countryInfo.flagSprite.draw(spriteBatch);
             }
         }
     }
 
     private void drawFinal(){
-        Match temp;
+        Match match;
 
         if(knockout.theFinal != null){
 
-            temp = knockout.theFinal;
+            match = knockout.theFinal;
 
             // The two flags are 200 apart around the centre, each shifted left by 80: home at x
             // 780, away at x 980.
-            temp.homeTeam.countryInfo.flagSprite.setPosition(screenWidth/2 - 100 - 80, 490);
-            temp.awayTeam.countryInfo.flagSprite.setPosition(screenWidth/2 + 100 - 80, 490);
+            match.homeTeam.countryInfo.flagSprite.setPosition(screenWidth/2 - 100 - 80, 490);
+            match.awayTeam.countryInfo.flagSprite.setPosition(screenWidth/2 + 100 - 80, 490);
             // Centres the final surround and nudges it 6 units further left.
             finalSurroundSprite.setPosition(screenWidth/2 - finalSurroundSprite.getWidth()/2 - 6, 370);
             finalSurroundSprite.draw(spriteBatch);
 
-            temp.homeTeam.countryInfo.flagSprite.draw(spriteBatch);
-            temp.awayTeam.countryInfo.flagSprite.draw(spriteBatch);
+            match.homeTeam.countryInfo.flagSprite.draw(spriteBatch);
+            match.awayTeam.countryInfo.flagSprite.draw(spriteBatch);
         }
     }
 

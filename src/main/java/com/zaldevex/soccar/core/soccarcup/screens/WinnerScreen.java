@@ -73,14 +73,14 @@ public class WinnerScreen implements Screen {
         drawWinner();
 
         largerFont.setColor(Color.RED);
-        String tempStr;
+        String prompt;
         if (game.controllerManager.hasTouchControls) {
-            tempStr = "Tap The Screen";
+            prompt = "Tap The Screen";
         } else {
-            tempStr = "Press Any Button";
+            prompt = "Press Any Button";
         }
 
-        largerFont.draw(spriteBatch, tempStr, screenWidth / 2 - new GlyphLayout(largerFont, tempStr).width / 2, 120);
+        largerFont.draw(spriteBatch, prompt, screenWidth / 2 - new GlyphLayout(largerFont, prompt).width / 2, 120);
 
         spriteBatch.end();
 
