@@ -2,6 +2,7 @@ package com.zaldevex.soccar.core.screen.menus;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
@@ -127,7 +128,7 @@ public class ControlsInstructionsScreen extends ScreenAdapter {
 		}
 	}
 
-	private void next(com.badlogic.gdx.Screen screen) {
+	private void next(Screen screen) {
 		game.controllerManager.resetAllCoolDownTimers();
 		game.setScreen(screen);
 		dispose();
