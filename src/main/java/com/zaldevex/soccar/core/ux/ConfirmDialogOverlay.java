@@ -177,7 +177,6 @@ public class ConfirmDialogOverlay
 			if (controls instanceof TouchPadControls == false)
 			{
 				int menuXDirection = controls.getMenuXDireciton();
-				controls.getMenuYDireciton();
 							
 				// if start or confirm is pressed
 				if (controls.getStartStatus() || controls.getConfirmStatus())

@@ -142,7 +142,6 @@ public class MainMenuScreen implements Screen {
 					return true;
 				}
 			} else {
-				cont.getMenuXDireciton();
 				int moveY = cont.getMenuYDireciton();
 
 				// selectedIndex is -1 when nothing is selected, and handleAction indexes
